@@ -1,0 +1,5 @@
+package developer.app.mtm;
+
+public class UserSuitImage {
+    public static String suitImage = "";
+}

@@ -1,0 +1,5 @@
+package vellatec.tailoring.mytailormaster;
+
+public class UserSuitImage {
+    public static String suitImage = "";
+}
