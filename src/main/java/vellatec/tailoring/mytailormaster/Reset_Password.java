@@ -1,5 +1,7 @@
 package vellatec.tailoring.mytailormaster;
 
+import developer.app.mtm.*;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;

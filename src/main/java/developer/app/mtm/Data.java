@@ -1,0 +1,5 @@
+package developer.app.mtm;
+
+public class Data {
+    public static int selectBrand = 0;
+}
