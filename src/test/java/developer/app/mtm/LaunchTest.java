@@ -14,16 +14,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts the manifest's launcher screen, as a user would, and saves a picture of it. */
-@RunWith(RobolectricTestRunner.class)
+/**
+ * Starts the manifest's launcher screen, as a user would, with the backend and mail stand-ins
+ * running, and saves a picture of it.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LaunchTest {
+public class LaunchTest extends AppTestBase {
     @Test
     public void launcherScreenStarts() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -1,0 +1,130 @@
+// Stand-in for the app's PHP backend (the "x.php" paths under Config.URL), which this project doesn't hold:
+// a small HTTP server that answers each path the app posts to by reading and writing the mtm_db database
+// over JDBC. Tests and the start command run it in-process.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Backend {
+    interface Handler {
+        String answer(Map<String, String> form, Connection db) throws Exception;
+    }
+
+    private final HttpServer server;
+    private final String dbUrl, dbUser, dbPassword;
+    private final Map<String, Handler> routes = new HashMap<>();
+
+    public Backend(String dbUrl, String dbUser, String dbPassword) throws IOException, ClassNotFoundException {
+        Class.forName("com.mysql.jdbc.Driver");
+        this.dbUrl = dbUrl;
+        this.dbUser = dbUser;
+        this.dbPassword = dbPassword;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+
+        routes.put("login.php", (f, db) -> rows(db,
+                "SELECT intId, intUserType, strFirstName, strLastName FROM tbl_user WHERE strCellNo = ? AND strPassword = ?",
+                f.get("userPhoneNumber"), f.get("userPassword")));
+        routes.put("password_reset.php", (f, db) -> success(update(db,
+                "UPDATE tbl_user SET strPassword = ? WHERE strEmail = ?", f.get("userNewPassword"), f.get("userEmail")) > 0 ? 1 : 0));
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base URL the app posts to, ending in "/". */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Handler handler = routes.get(exchange.getRequestURI().getPath().substring(1));
+        int status = 200;
+        String reply;
+        if (handler == null) {
+            status = 404;
+            reply = "Not Found";
+        } else {
+            try (Connection db = DriverManager.getConnection(dbUrl, dbUser, dbPassword)) {
+                reply = handler.answer(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)), db);
+            } catch (Exception e) {
+                status = 500;
+                reply = e.toString();
+            }
+        }
+        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    /** The rows as a JSON array of objects keyed by column label, NULL as "", or "0" when there are none. */
+    static String rows(Connection db, String sql, Object... values) throws Exception {
+        JSONArray rows = new JSONArray();
+        try (PreparedStatement statement = prepare(db, sql, values); ResultSet rs = statement.executeQuery()) {
+            ResultSetMetaData meta = rs.getMetaData();
+            while (rs.next()) {
+                JSONObject row = new JSONObject();
+                for (int i = 1; i <= meta.getColumnCount(); i++) {
+                    Object value = rs.getObject(i);
+                    row.put(meta.getColumnLabel(i), value == null ? "" : value instanceof Number ? value : value.toString());
+                }
+                rows.put(row);
+            }
+        }
+        return rows.length() == 0 ? "0" : rows.toString();
+    }
+
+    static int update(Connection db, String sql, Object... values) throws Exception {
+        try (PreparedStatement statement = prepare(db, sql, values)) {
+            return statement.executeUpdate();
+        }
+    }
+
+    static PreparedStatement prepare(Connection db, String sql, Object... values) throws Exception {
+        PreparedStatement statement = db.prepareStatement(sql, PreparedStatement.RETURN_GENERATED_KEYS);
+        for (int i = 0; i < values.length; i++) {
+            statement.setObject(i + 1, values[i]);
+        }
+        return statement;
+    }
+
+    static String success(int success) throws Exception {
+        return new JSONObject().put("success", success).toString();
+    }
+}
