@@ -27,6 +27,15 @@ public class Backend {
         String answer(Map<String, String> form, Connection db) throws Exception;
     }
 
+    /** The order's measurements, as Order_Booking names them, in the order of their ids 1 to 32. */
+    static final String[] MEASUREMENTS = {"topSizeLength", "topSizeShoulder", "topSizeChest", "topSizeWaist", "topSizeHip",
+            "topSizeSweep", "topSizeSleeveLength", "topSizeUpperArm", "topSizeCuffOpening", "topSizeAcrossFront",
+            "topSizeAcrossBack", "topSizeNeckWidth", "topSizeBackNeckDrop", "topSizeFrontNeckDrop",
+            "simpleShalwarLength", "simpleShalwarWidth", "simpleShalwarBottom",
+            "beltShalwarLength", "beltShalwarWidth", "beltShalwarBottom",
+            "trouserLength", "trouserInseam", "trouserWaistRelax", "trouserWaistExtended", "trouserHip", "trouserThigh",
+            "trouserKnee", "trouserBottom", "trouserWaistHeight", "trouserBottomHeight", "trouserFrontRise", "trouserBackRise"};
+
     private final HttpServer server;
     private final String dbUrl, dbUser, dbPassword;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -44,6 +53,33 @@ public class Backend {
                 f.get("userPhoneNumber"), f.get("userPassword")));
         routes.put("password_reset.php", (f, db) -> success(update(db,
                 "UPDATE tbl_user SET strPassword = ? WHERE strEmail = ?", f.get("userNewPassword"), f.get("userEmail")) > 0 ? 1 : 0));
+        routes.put("get_order_booking_info.php", (f, db) -> rows(db,
+                "SELECT strFirstName, strLastName, strCellNo FROM tbl_user WHERE intId = ?", f.get("userid")));
+        routes.put("order_booking.php", this::bookOrder);
+    }
+
+    private String bookOrder(Map<String, String> f, Connection db) throws Exception {
+        db.setAutoCommit(false);
+        int orderID;
+        try (PreparedStatement order = prepare(db, "INSERT INTO tbl_book_order (intUserId, intBrandId, intStitchingOptionId,"
+                + " intStitchingTypeId, strProductCode, strContactName, strPhone, strAddress, strImg, strSampleSuit,"
+                + " strAdditionalInfo, dtDate, intRecordStatus) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, CURDATE(), ?)",
+                f.get("insertUserIntCode"), f.get("insertBrandId"), f.get("insertStitchingOption"), f.get("insertStitchingType"),
+                f.get("insertProductCode"), f.get("insertUserName"), f.get("insertUserPhoneNumber"),
+                f.get("insertUserMailingAddress"), f.get("insertUserSuitImage"), f.get("insertUserSampleSuitImage"),
+                f.get("insertAnyAdditionlInfo"), f.get("insertRecordStatus"))) {
+            order.executeUpdate();
+            ResultSet key = order.getGeneratedKeys();
+            key.next();
+            orderID = key.getInt(1);
+        }
+        for (int i = 0; i < MEASUREMENTS.length; i++) {
+            String value = f.get("insert" + MEASUREMENTS[i]);
+            update(db, "INSERT INTO tbl_book_order_detail (intBookOrderId, intUserId, intMeasurementId, fltMValue) VALUES (?, ?, ?, ?)",
+                    orderID, f.get("insertUserIntCode"), i + 1, value == null || value.isEmpty() ? null : value);
+        }
+        db.commit();
+        return new JSONObject().put("success", 1).put("orderID", orderID).toString();
     }
 
     public void start() {

@@ -64,6 +64,7 @@ public class Stitching_Size extends AppCompatActivity {
         intCode = User_Type.intCode;
         inputSizes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                stitchType = 0;
                 Intent inputSize = new Intent(Stitching_Size.this,Input_Size.class);
                 inputSize.putExtra("userloginPhoneNumber",getIntent().getStringExtra("userloginPhoneNumber"));
                 inputSize.putExtra("stitchingOption",getIntent().getIntExtra("stitchingOption", 0));

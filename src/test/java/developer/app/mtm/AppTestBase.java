@@ -4,9 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import backend.Backend;
@@ -20,7 +28,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.mail.internet.MimeMessage;
@@ -31,6 +43,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -38,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
  * database loaded afresh from src/main/sql for each test.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
     static Backend backend;
     static GreenMail mail;
@@ -111,6 +129,14 @@ public abstract class AppTestBase {
         screen.findViewById(id).performClick();
     }
 
+    /** Whether the toast was shown since the last check. */
+    static boolean toasted(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = ShadowToast.showedToast(text);
+        ShadowToast.reset();
+        return shown;
+    }
+
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
@@ -128,5 +154,47 @@ public abstract class AppTestBase {
 
     static String body(MimeMessage message) {
         return GreenMailUtil.getBody(message).trim();
+    }
+
+    /** Answers YES (the positive button) in the latest confirmation dialog. */
+    static void yes() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Taps the photo button, picks "Take Image", and hands back a camera photo. */
+    static void takePhoto(Activity screen, int button) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowPackageManager packages = shadowOf(screen.getPackageManager());
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Camera");
+        packages.addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(camera, capture);
+        click(screen, button);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent photoRequest = shadowOf(screen).getNextStartedActivity();
+        Bitmap photo = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        shadowOf(screen).receiveResult(photoRequest, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+    }
+
+    /** The rows of a query on the app's database, each column as text (NULL as null). */
+    static List<String[]> query(String sql, Object... values) throws Exception {
+        List<String[]> rows = new ArrayList<>();
+        try (Connection db = DriverManager.getConnection(Config.DB_URL, "DB_USER", "DB_PASSWORD");
+             PreparedStatement statement = db.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                statement.setObject(i + 1, values[i]);
+            }
+            ResultSet rs = statement.executeQuery();
+            while (rs.next()) {
+                String[] row = new String[rs.getMetaData().getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = rs.getString(i + 1);
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 }
