@@ -36,6 +36,13 @@ public class Backend {
             "trouserLength", "trouserInseam", "trouserWaistRelax", "trouserWaistExtended", "trouserHip", "trouserThigh",
             "trouserKnee", "trouserBottom", "trouserWaistHeight", "trouserBottomHeight", "trouserFrontRise", "trouserBackRise"};
 
+    /** An order with the names of its suit type, brand and stitching type, as the receipt shows it. */
+    static final String ORDER = "SELECT o.intId, o.dtDate AS date, o.strContactName AS contact_name, o.strPhone, o.strAddress,"
+            + " so.strName AS stitching_option, b.strName AS brand_name, st.strName AS stitching_type, st.intDays, st.intPrice"
+            + " FROM tbl_book_order o JOIN tbl_stitching_option so ON so.intId = o.intStitchingOptionId"
+            + " JOIN tbl_brand b ON b.intId = o.intBrandId JOIN tbl_stitching_type st ON st.intId = o.intStitchingTypeId";
+    static final String STAGE = "SELECT intId AS intBookOrderId, intOrderTrackId FROM tbl_book_order";
+
     private final HttpServer server;
     private final String dbUrl, dbUser, dbPassword;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -56,6 +63,12 @@ public class Backend {
         routes.put("get_order_booking_info.php", (f, db) -> rows(db,
                 "SELECT strFirstName, strLastName, strCellNo FROM tbl_user WHERE intId = ?", f.get("userid")));
         routes.put("order_booking.php", this::bookOrder);
+        routes.put("track_order.php", (f, db) -> rows(db, STAGE + " WHERE intId = ? AND intUserId = ?",
+                f.get("insertOrderID"), f.get("userIntCode")));
+        routes.put("track_order_admin.php", (f, db) -> rows(db, STAGE + " WHERE intId = ?", f.get("insertOrderID")));
+        routes.put("order_receipt.php", (f, db) -> rows(db, ORDER + " WHERE o.intId = ? AND o.intUserId = ?",
+                f.get("userInputOrderID"), f.get("userId")));
+        routes.put("order_receipt_admin.php", (f, db) -> rows(db, ORDER + " WHERE o.intId = ?", f.get("userInputOrderID")));
     }
 
     private String bookOrder(Map<String, String> f, Connection db) throws Exception {

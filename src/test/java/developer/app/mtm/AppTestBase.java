@@ -178,6 +178,16 @@ public abstract class AppTestBase {
         shadowOf(screen).receiveResult(photoRequest, Activity.RESULT_OK, new Intent().putExtra("data", photo));
     }
 
+    static int update(String sql, Object... values) throws Exception {
+        try (Connection db = DriverManager.getConnection(Config.DB_URL, "DB_USER", "DB_PASSWORD");
+             PreparedStatement statement = db.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                statement.setObject(i + 1, values[i]);
+            }
+            return statement.executeUpdate();
+        }
+    }
+
     /** The rows of a query on the app's database, each column as text (NULL as null). */
     static List<String[]> query(String sql, Object... values) throws Exception {
         List<String[]> rows = new ArrayList<>();
