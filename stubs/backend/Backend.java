@@ -37,11 +37,24 @@ public class Backend {
             "trouserKnee", "trouserBottom", "trouserWaistHeight", "trouserBottomHeight", "trouserFrontRise", "trouserBackRise"};
 
     /** An order with the names of its suit type, brand and stitching type, as the receipt shows it. */
-    static final String ORDER = "SELECT o.intId, o.dtDate AS date, o.strContactName AS contact_name, o.strPhone, o.strAddress,"
-            + " so.strName AS stitching_option, b.strName AS brand_name, st.strName AS stitching_type, st.intDays, st.intPrice"
-            + " FROM tbl_book_order o JOIN tbl_stitching_option so ON so.intId = o.intStitchingOptionId"
+    static final String ORDER_COLUMNS = "SELECT o.intId, o.dtDate AS date, o.strContactName AS contact_name, o.strPhone,"
+            + " o.strAddress, so.strName AS stitching_option, b.strName AS brand_name, st.strName AS stitching_type, st.intDays,"
+            + " st.intPrice";
+    static final String ORDER_TABLES = " FROM tbl_book_order o JOIN tbl_stitching_option so ON so.intId = o.intStitchingOptionId"
             + " JOIN tbl_brand b ON b.intId = o.intBrandId JOIN tbl_stitching_type st ON st.intId = o.intStitchingTypeId";
     static final String STAGE = "SELECT intId AS intBookOrderId, intOrderTrackId FROM tbl_book_order";
+
+    /** Everything of an order that Order_Detail shows: the receipt's fields, both images and the measurements. */
+    static String detail() {
+        StringBuilder sql = new StringBuilder(ORDER_COLUMNS).append(", o.strContactName AS customer_name,"
+                + " o.strProductCode AS product_code, o.strImg, o.strSampleSuit, o.strAdditionalInfo");
+        for (int i = 0; i < MEASUREMENTS.length; i++) {
+            sql.append(", (SELECT fltMValue FROM tbl_book_order_detail d WHERE d.intBookOrderId = o.intId AND d.intMeasurementId = ")
+                    .append(i + 1).append(") AS flt").append(Character.toUpperCase(MEASUREMENTS[i].charAt(0)))
+                    .append(MEASUREMENTS[i].substring(1));
+        }
+        return sql.append(ORDER_TABLES).append(" WHERE o.intId = ?").toString();
+    }
 
     private final HttpServer server;
     private final String dbUrl, dbUser, dbPassword;
@@ -66,9 +79,16 @@ public class Backend {
         routes.put("track_order.php", (f, db) -> rows(db, STAGE + " WHERE intId = ? AND intUserId = ?",
                 f.get("insertOrderID"), f.get("userIntCode")));
         routes.put("track_order_admin.php", (f, db) -> rows(db, STAGE + " WHERE intId = ?", f.get("insertOrderID")));
-        routes.put("order_receipt.php", (f, db) -> rows(db, ORDER + " WHERE o.intId = ? AND o.intUserId = ?",
+        routes.put("order_receipt.php", (f, db) -> rows(db, ORDER_COLUMNS + ORDER_TABLES + " WHERE o.intId = ? AND o.intUserId = ?",
                 f.get("userInputOrderID"), f.get("userId")));
-        routes.put("order_receipt_admin.php", (f, db) -> rows(db, ORDER + " WHERE o.intId = ?", f.get("userInputOrderID")));
+        routes.put("order_receipt_admin.php", (f, db) -> rows(db, ORDER_COLUMNS + ORDER_TABLES + " WHERE o.intId = ?",
+                f.get("userInputOrderID")));
+        routes.put("incoming_order_list.php", (f, db) -> rows(db,
+                "SELECT intId, strContactName AS customer_name, dtDate AS date FROM tbl_book_order ORDER BY intId"));
+        routes.put("order_detail.php", (f, db) -> rows(db, detail(), f.get("insertOrderID")));
+        routes.put("order_status.php", (f, db) -> rows(db, STAGE + " WHERE intId = ?", f.get("insertOrderID")));
+        routes.put("update_stitching_status.php", (f, db) -> success(update(db,
+                "UPDATE tbl_book_order SET intOrderTrackId = ? WHERE intId = ?", f.get("UpdateStitchingStatusID"), f.get("OrderID")) > 0 ? 1 : 2));
     }
 
     private String bookOrder(Map<String, String> f, Connection db) throws Exception {

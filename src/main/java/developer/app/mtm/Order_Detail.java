@@ -911,10 +911,12 @@ public class Order_Detail extends AppCompatActivity {
             ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
             // Same re-encoding as the brand image, also at full decoded size.
             Bitmap bitmap1 = BitmapFactory.decodeByteArray(decodedString1,0,decodedString1.length);
+            if (bitmap1 != null) {
             bitmap1.compress(Bitmap.CompressFormat.JPEG,100,stream1);
             Image myImg1 = Image.getInstance(stream1.toByteArray());
             myImg1.setAlignment(Image.MIDDLE);
             document.add(myImg1);
+            }
 
 
 
