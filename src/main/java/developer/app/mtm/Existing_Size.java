@@ -848,7 +848,7 @@ public class Existing_Size extends AppCompatActivity {
 
     private class Database extends AsyncTask
     {
-        String dbUrl = "jdbc:mysql://203.0.113.10:3306/mtm_db";
+        String dbUrl = Config.DB_URL;
 
         final String userName = "DB_USER";
         final String password = "DB_PASSWORD";
