@@ -16,22 +16,22 @@ import org.robolectric.Robolectric;
 /** Signing in, and resetting a forgotten password by a mailed code. */
 public class SignInTest extends AppTestBase {
 
-    static Home signIn(String phone, String password) {
+    static SignIn submit(String phone, String password) {
         SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
         type(signIn, R.id.phone, phone);
         type(signIn, R.id.password, password);
         click(signIn, R.id.sign_in);
-        return next(signIn, Home.class);
+        return signIn;
     }
 
-    static String refusedSignIn(String phone, String password) {
-        SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
-        type(signIn, R.id.phone, phone);
-        type(signIn, R.id.password, password);
-        click(signIn, R.id.sign_in);
+    static Home signIn(String phone, String password) {
+        return next(submit(phone, password), Home.class);
+    }
+
+    static void refusedSignIn(String phone, String password) {
+        SignIn signIn = submit(phone, password);
         awaitToast("Wrong Mobile Number Or Password");
         assertNull(shadowOf(signIn).getNextStartedActivity());
-        return toast();
     }
 
     @Test
@@ -56,8 +56,7 @@ public class SignInTest extends AppTestBase {
     @Test
     public void wrongPasswordAndEmptyBoxesAreRefused() {
         refusedSignIn("03001234567", "wrong");
-        SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
-        click(signIn, R.id.sign_in);
+        SignIn signIn = submit("", "");
         assertEquals("Please Enter Mobile Number", toast());
         type(signIn, R.id.phone, "03001234567");
         click(signIn, R.id.sign_in);
