@@ -11,8 +11,8 @@ import android.support.v4.content.ContextCompat;
  * asked for and false is returned.
  */
 public class Utility {
-    public static final int REQUEST_CAMERA = 1;
-    public static final int REQUEST_FILE = 2;
+    private static final int REQUEST_CAMERA = 1;
+    private static final int REQUEST_FILE = 2;
 
     public static boolean checkPermissionCamera(Activity activity) {
         return check(activity, Manifest.permission.CAMERA, REQUEST_CAMERA);
