@@ -224,45 +224,6 @@ public class Existing_Size extends AppCompatActivity {
         bottom_belt_shalwarex = (EditText)findViewById(R.id.bottom_belt_shalwar_ex);
 
 
-        lengthex.setText(Float.toString(customerTopSizesLengthDB));
-        shoulderex.setText(Float.toString(customerTopSizesShoulderDB));
-        chestex.setText(Float.toString(customerTopSizesChestDB));
-        waistex.setText(Float.toString(customerTopSizesWaistDB));
-        hipex.setText(Float.toString(customerTopSizesHipDB));
-        sweepex.setText(Float.toString(customerTopSizesSweepDB));
-        sleeve_lengthex.setText(Float.toString(customerTopSizesSleeveLengthDB));
-        uppper_armex.setText(Float.toString(customerTopSizesUpperArmDB));
-        cuff_openingex.setText(Float.toString(customerTopSizesCuffOpeningDB));
-        across_frontex.setText(Float.toString(customerTopSizesAcrossFrontDB));
-        across_backex.setText(Float.toString(customerTopSizesAcrossBackDB));
-        neck_widthex.setText(Float.toString(customerTopSizesNeckWidthDB));
-        back_neck_dropex.setText(Float.toString(customerTopSizesBackNeckDropDB));
-        front_neck_dropex.setText(Float.toString(customerTopSizesFrontNeckDropDB));
-
-
-        length_simple_shalwarex.setText(Float.toString(customerSimpleShalwarLengthDB));
-        width_simple_shalwarex.setText(Float.toString(customerSimpleShalwarWidthDB));
-        bottom_simple_shalwarex.setText(Float.toString(customerSimpleShalwarBottomDB));
-
-        length_belt_shalwarex.setText(Float.toString(customerBeltShalwarLengthDB));
-        width_belt_shalwarex.setText(Float.toString(customerBeltShalwarWidthDB));
-        bottom_belt_shalwarex.setText(Float.toString(customerBeltShalwarBottomDB));
-
-
-
-
-        length_trouser_shalwarex.setText(Float.toString(customerTrouserLengthDB));
-        inseam_trouser_shalwarex.setText(Float.toString(customerTrouserInseamDB));
-        waist_relax_trouser_shalwarex.setText(Float.toString(customerTrouserWaistRelaxDB));
-        waist_extended_trouser_shalwarex.setText(Float.toString(customerTrouserWaistExtendedDB));
-        hip_trouser_shalwarex.setText(Float.toString(customerTrouserHipDB));
-        thigh_trouser_shalwarex.setText(Float.toString(customerTrouserThighDB));
-        knee_trouser_shalwarex.setText(Float.toString(customerTrouserKneeDB));
-        bottom_trouser_shalwarex.setText(Float.toString(customerTrouserBottomDB));
-        waist_height_trouser_shalwarex.setText(Float.toString(customerTrouserWaistHeightDB));
-        bottom_height_trouser_shalwarex.setText(Float.toString(customerTrouserBottomHeightDB));
-        front_rise_trouser_shalwarex.setText(Float.toString(customerTrouserFrontRiseDB));
-        back_rise_trouser_shalwarex.setText(Float.toString(customerTrouserBackRiseDB));
 
 
 
@@ -875,7 +836,7 @@ public class Existing_Size extends AppCompatActivity {
 
                 // Measurements are read by row position: 1-14 top size, 15-17 simple shalwar,
                 // 18-20 belt shalwar, 21-32 trouser
-                while (rs.next())
+                if (rs.next())
                 {
                     rs.absolute(1);
                     customerTopSizeLengthMeasurementIDDB = rs.getInt("intMeasurementId");
@@ -1048,6 +1009,43 @@ public class Existing_Size extends AppCompatActivity {
             }
 
             return null;
+        }
+
+        // The boxes are filled once the measurements have been read
+        @Override
+        protected void onPostExecute(Object result) {
+            lengthex.setText(Float.toString(customerTopSizesLengthDB));
+            shoulderex.setText(Float.toString(customerTopSizesShoulderDB));
+            chestex.setText(Float.toString(customerTopSizesChestDB));
+            waistex.setText(Float.toString(customerTopSizesWaistDB));
+            hipex.setText(Float.toString(customerTopSizesHipDB));
+            sweepex.setText(Float.toString(customerTopSizesSweepDB));
+            sleeve_lengthex.setText(Float.toString(customerTopSizesSleeveLengthDB));
+            uppper_armex.setText(Float.toString(customerTopSizesUpperArmDB));
+            cuff_openingex.setText(Float.toString(customerTopSizesCuffOpeningDB));
+            across_frontex.setText(Float.toString(customerTopSizesAcrossFrontDB));
+            across_backex.setText(Float.toString(customerTopSizesAcrossBackDB));
+            neck_widthex.setText(Float.toString(customerTopSizesNeckWidthDB));
+            back_neck_dropex.setText(Float.toString(customerTopSizesBackNeckDropDB));
+            front_neck_dropex.setText(Float.toString(customerTopSizesFrontNeckDropDB));
+            length_simple_shalwarex.setText(Float.toString(customerSimpleShalwarLengthDB));
+            width_simple_shalwarex.setText(Float.toString(customerSimpleShalwarWidthDB));
+            bottom_simple_shalwarex.setText(Float.toString(customerSimpleShalwarBottomDB));
+            length_belt_shalwarex.setText(Float.toString(customerBeltShalwarLengthDB));
+            width_belt_shalwarex.setText(Float.toString(customerBeltShalwarWidthDB));
+            bottom_belt_shalwarex.setText(Float.toString(customerBeltShalwarBottomDB));
+            length_trouser_shalwarex.setText(Float.toString(customerTrouserLengthDB));
+            inseam_trouser_shalwarex.setText(Float.toString(customerTrouserInseamDB));
+            waist_relax_trouser_shalwarex.setText(Float.toString(customerTrouserWaistRelaxDB));
+            waist_extended_trouser_shalwarex.setText(Float.toString(customerTrouserWaistExtendedDB));
+            hip_trouser_shalwarex.setText(Float.toString(customerTrouserHipDB));
+            thigh_trouser_shalwarex.setText(Float.toString(customerTrouserThighDB));
+            knee_trouser_shalwarex.setText(Float.toString(customerTrouserKneeDB));
+            bottom_trouser_shalwarex.setText(Float.toString(customerTrouserBottomDB));
+            waist_height_trouser_shalwarex.setText(Float.toString(customerTrouserWaistHeightDB));
+            bottom_height_trouser_shalwarex.setText(Float.toString(customerTrouserBottomHeightDB));
+            front_rise_trouser_shalwarex.setText(Float.toString(customerTrouserFrontRiseDB));
+            back_rise_trouser_shalwarex.setText(Float.toString(customerTrouserBackRiseDB));
         }
     }
 

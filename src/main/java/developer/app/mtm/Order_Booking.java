@@ -495,6 +495,7 @@ public class Order_Booking extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("myTag", error.toString());
+                        sweetAlertDialog.dismiss();
                     }
                 }) {
             @Override

@@ -263,14 +263,13 @@ public class Order_Detail extends AppCompatActivity {
                                 customerName.setText(customerNameDB);
                                 customerMobile.setText(customerMobileDB);
                                 // Splits the address across two views. Characters 0 to 15 go to
-                                // the first view and everything from index 17 on goes to the
-                                // second, so the character at index 16 shows in neither. A
-                                // 30-character address gives 16 and 13 characters. An address of
-                                // 17 characters or fewer leaves the second view empty.
+                                // the first view and everything from index 16 on goes to the
+                                // second. A 30-character address gives 16 and 14 characters. An
+                                // address of 16 characters or fewer leaves the second view empty.
                                 // StringUtils.substring returns null for a null address instead of
                                 // throwing.
                                 String address = StringUtils.substring(customerMailingAddressDB, 0, 16);
-                                String address1 = StringUtils.substring(customerMailingAddressDB, 17);
+                                String address1 = StringUtils.substring(customerMailingAddressDB, 16);
                                 customerMailingAddress.setText(address);
                                 customerMailingAddress1.setText(address1);
                                 customerOrderId.setText(customerOrderIdDB);
@@ -386,11 +385,14 @@ public class Order_Detail extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The PDF is built synchronously on the main thread when this item is chosen. createPdf
-        // handles its own checked exceptions, so none reach this method.
+        // handles its own checked exceptions and tells whether the file was written.
         if(id == R.id.send_email){
-            createPdf();
+            if (createPdf()) {
             //PRINT TO PDF
             Toast.makeText(getApplicationContext(), "File Created", Toast.LENGTH_SHORT).show();
+            } else {
+            Toast.makeText(getApplicationContext(), "File Not Created", Toast.LENGTH_SHORT).show();
+            }
         }
 
         // Items not handled here, including the up arrow, fall through to the default handling.
@@ -421,9 +423,12 @@ public class Order_Detail extends AppCompatActivity {
             byte[] data = Base64.decode(encodedString, Base64.DEFAULT);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
-            // The target box is 400 wide by 280 high. The decoder divides both width and height by
-            // the returned sample size, which is always a power of two.
+            // The bounds read above give the image's size. The target box is 400 wide by 280 high.
+            // The decoder divides both width and height by the returned sample size, which is
+            // always a power of two.
             options.inSampleSize = calculateInSampleSize(options,400,280);
             options.inJustDecodeBounds = false;
             imageBitmap = BitmapFactory.decodeByteArray(data, 0, data.length,options);
@@ -467,10 +472,10 @@ public class Order_Detail extends AppCompatActivity {
      * Writes the currently loaded order to "My Tailor Master/orderDetail_<id>.pdf" under external
      * storage, replacing any file of that name. It reads the fields filled by track_order, so
      * before the response arrives the ID part of the name is "null". DocumentException and
-     * IOException are only logged.
+     * IOException are logged, and false is returned for them.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void createPdf(){
+    public boolean createPdf(){
 
         Document document = new Document();
         try {
@@ -893,11 +898,13 @@ public class Order_Detail extends AppCompatActivity {
             // at full resolution with no sample size. JPEG has no alpha channel, so transparency
             // is not kept.
             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString,0,decodedString.length);
+            if (bitmap != null) {
             bitmap.compress(Bitmap.CompressFormat.JPEG,100,stream);
             Image myImg = Image.getInstance(stream.toByteArray());
             // MIDDLE centres the image horizontally on the page.
             myImg.setAlignment(Image.MIDDLE);
             document.add(myImg);
+            }
 
 
             Paragraph paragraph54 = new Paragraph("Sample Suit Image");
@@ -937,6 +944,7 @@ public class Order_Detail extends AppCompatActivity {
             paragraph56.setIndentationLeft(80);
             paragraph56.setFont(fontPrintAnyAdditionalInfoDB);
             document.add(paragraph56);
+            return true;
 
 
 
@@ -953,5 +961,6 @@ public class Order_Detail extends AppCompatActivity {
             // release the output stream.
             document.close();
         }
+        return false;
     }
 }

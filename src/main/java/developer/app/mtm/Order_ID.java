@@ -33,7 +33,7 @@ public class Order_ID extends AppCompatActivity {
             @Override
             public void onClick(View v) {
               int  orderId;
-                if (orderID.getText().toString().equals("")){
+                if (!orderID.getText().toString().matches("\\d{1,9}")){
                     orderId=0;
                 }else {
                     orderId=Integer.parseInt(orderID.getText().toString());

@@ -96,7 +96,7 @@ public class Order_Receipt extends AppCompatActivity {
                                 customerName.setText(customerNameDB);
                                 customerPhoneNumber.setText(customerPhoneNumberDB);
                                 String address=StringUtils.substring(customerMailingAddressDB, 0, 25);
-                                String address1=StringUtils.substring(customerMailingAddressDB, 26);
+                                String address1=StringUtils.substring(customerMailingAddressDB, 25);
                                 customerMailingAddress.setText(address);
                                 customerMailingAddress1.setText(address1);
                                 customerSerialNumber.setText(Integer.toString(customerSerialNumberHC));

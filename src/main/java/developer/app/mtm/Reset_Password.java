@@ -71,9 +71,12 @@ public class Reset_Password extends AppCompatActivity {
                             try {
                                 JSONObject json=new JSONObject(response);
                                 int success=json.getInt("success");
+                                sweetAlertDialog.dismiss();
                                 if(success==1){
                                     Intent resetSucess=new Intent(Reset_Password.this,Reset_Sucess.class);
                                     startActivity(resetSucess);
+                                }else {
+                                    Toast.makeText(getApplicationContext(),"Something Wrong",Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
                                 sweetAlertDialog.dismiss();

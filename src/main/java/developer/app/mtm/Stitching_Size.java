@@ -37,8 +37,8 @@ public class Stitching_Size extends AppCompatActivity {
     };
     static final int REQUEST_VIDEO_CAPTURE = 7;
     /**
-     * Static, so it outlives this activity: a suit image picked by an earlier instance still
-     * counts as selected in the OK check below.
+     * Static, so Order_Booking can send it. Each new instance starts without an image, so the OK
+     * check below wants an image picked on this screen.
      */
     public static String image = "";
     Button provideSampleSuit,inputSizes,existingSizes,ok;
@@ -62,6 +62,7 @@ public class Stitching_Size extends AppCompatActivity {
         anyAdditionalInfo = (EditText)findViewById(R.id.additional_info);
         userType = User_Type.userType;
         intCode = User_Type.intCode;
+        image = "";
         inputSizes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 stitchType = 0;

@@ -89,8 +89,7 @@ public class Stitching_Type extends AppCompatActivity {
                 order_booking.putExtra("trouserBackRise",getIntent().getStringExtra("trouserBackRise"));
                 //---------------order stitching type----------------//
                 order_booking.putExtra("stitchingType",Integer.parseInt(standard.getContentDescription().toString()));
-                // Only this button forwards the fields, so a value updated by onActivityResult is
-                // used here.
+                // The fields are forwarded, so a value updated by onActivityResult is used here.
                 order_booking.putExtra("userIntCode", intCode);
                 order_booking.putExtra("User_Type", userType);
                 // This activity stays on the back stack, so returning from Order_Booking lands
@@ -102,9 +101,7 @@ public class Stitching_Type extends AppCompatActivity {
         express.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        // Unlike the standard handler, this one sends userIntCode straight from the launching
-        // intent with a default of 1 and sends no User_Type. Values updated in onActivityResult
-        // therefore do not reach Order_Booking from this button.
+        // Like the standard handler, this one sends the userIntCode and User_Type fields.
         Intent order_booking = new Intent(Stitching_Type.this, Order_Booking.class);
         //order booking information
         order_booking.putExtra("userloginPhoneNumber", getIntent().getStringExtra("userloginPhoneNumber"));
@@ -148,7 +145,8 @@ public class Stitching_Type extends AppCompatActivity {
         order_booking.putExtra("stitchingType",Integer.parseInt(express.getContentDescription().toString()));
 
         //------------------user info-------------------//
-        order_booking.putExtra("userIntCode", getIntent().getIntExtra("userIntCode", 1));
+        order_booking.putExtra("userIntCode", intCode);
+        order_booking.putExtra("User_Type", userType);
 
 
         startActivity(order_booking);
@@ -158,9 +156,7 @@ public class Stitching_Type extends AppCompatActivity {
         urgent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Like the express handler, this takes userIntCode from the launching intent with
-                // a default of 1 and sends no User_Type, so onActivityResult updates are not used
-                // here.
+                // Like the express handler, this sends the userIntCode and User_Type fields.
                 Intent order_booking = new Intent(Stitching_Type.this, Order_Booking.class);
                 //order booking information
                 order_booking.putExtra("userloginPhoneNumber", getIntent().getStringExtra("userloginPhoneNumber"));
@@ -203,7 +199,8 @@ public class Stitching_Type extends AppCompatActivity {
                 //---------------order stitching type----------------//
                 order_booking.putExtra("stitchingType",Integer.parseInt(urgent.getContentDescription().toString()));
                 //------------------user info-------------------//
-                order_booking.putExtra("userIntCode", getIntent().getIntExtra("userIntCode", 1));
+                order_booking.putExtra("userIntCode", intCode);
+                order_booking.putExtra("User_Type", userType);
 
 
                 startActivity(order_booking);

@@ -100,8 +100,9 @@ public class Update_Stitching_Status extends AppCompatActivity
 
                 String userInputOrderID_ = orderID.getText().toString();
                 int intUserInputOrderID_;
-                // An empty box becomes 0, which the check below treats as no id.
-                if (!userInputOrderID_.equals(""))
+                // An empty box, or text that is not a whole number of up to nine digits, becomes
+                // 0, which the check below treats as no id.
+                if (userInputOrderID_.matches("\\d{1,9}"))
                 {
                     intUserInputOrderID_ = Integer.parseInt(userInputOrderID_);
                 }
@@ -416,6 +417,16 @@ public class Update_Stitching_Status extends AppCompatActivity
                                     movedForQualityCheck.setVisibility(View.VISIBLE);
                                     readyToDeliver.setVisibility(View.VISIBLE);
                                     delivered.setVisibility(View.VISIBLE);
+                                    collectForCuttingImage.setVisibility(View.INVISIBLE);
+                                    waitingForStitchImage.setVisibility(View.INVISIBLE);
+                                    movedForQualityCheckImage.setVisibility(View.INVISIBLE);
+                                    readyToDeliverImage.setVisibility(View.INVISIBLE);
+                                    deliveredImage.setVisibility(View.INVISIBLE);
+                                    collectedForCutting.setClickable(true);
+                                    waitingForStitching.setClickable(true);
+                                    movedForQualityCheck.setClickable(true);
+                                    readyToDeliver.setClickable(true);
+                                    delivered.setClickable(true);
 
 
                                     // Status n marks stages 1..n as reached: their image is shown,
@@ -428,11 +439,8 @@ public class Update_Stitching_Status extends AppCompatActivity
                                         collectedForCutting.setVisibility(View.VISIBLE);
                                         collectForCuttingImage.setVisibility(View.VISIBLE);
                                         notCollected.setVisibility(View.INVISIBLE);
-                                        // Nothing in this class sets a label clickable again, and
-                                        // only the listener registration in onCreate made them
-                                        // clickable. A stage disabled by one lookup stays disabled
-                                        // for the life of this activity, even after another order
-                                        // is looked up.
+                                        // Each lookup first makes every label clickable again, so
+                                        // a stage disabled for one order can be tapped for the next.
                                         collectedForCutting.setClickable(false);
                                     }
                                     else if (stitchingStatusIDDB == 2)
@@ -538,10 +546,27 @@ public class Update_Stitching_Status extends AppCompatActivity
                             catch (JSONException e)
                             {
                                 // The dialog has to be closed here too, or the non-cancelable
-                                // dialog would stay up.
+                                // dialog would stay up. The tracker is hidden, so no stage of an
+                                // earlier order stays tappable.
                                 sweetAlertDialog.dismiss();
                                 Log.i("myTag",""+e.toString());
                                 Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
+                                line.setVisibility(View.INVISIBLE);
+                                collectedForCutting.setVisibility(View.INVISIBLE);
+                                waitingForStitching.setVisibility(View.INVISIBLE);
+                                movedForQualityCheck.setVisibility(View.INVISIBLE);
+                                readyToDeliver.setVisibility(View.INVISIBLE);
+                                delivered.setVisibility(View.INVISIBLE);
+                                collectForCuttingImage.setVisibility(View.INVISIBLE);
+                                waitingForStitchImage.setVisibility(View.INVISIBLE);
+                                movedForQualityCheckImage.setVisibility(View.INVISIBLE);
+                                readyToDeliverImage.setVisibility(View.INVISIBLE);
+                                deliveredImage.setVisibility(View.INVISIBLE);
+                                notCollected.setVisibility(View.INVISIBLE);
+                                notWaiting.setVisibility(View.INVISIBLE);
+                                notMovedQualityCheck.setVisibility(View.INVISIBLE);
+                                notReadyToDeliver.setVisibility(View.INVISIBLE);
+                                notDelivered.setVisibility(View.INVISIBLE);
                             }
 
                         }

@@ -33,7 +33,7 @@ public class Verifiy_Code extends AppCompatActivity {
                 if (userInputCode.equals("")) {
                     Toast.makeText(getApplicationContext(), "Please Enter Verification Code", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (Integer.parseInt(userInputCode) != vCodeIntent) {
+                    if (!userInputCode.matches("\\d{1,9}") || Integer.parseInt(userInputCode) != vCodeIntent) {
                         Toast.makeText(getApplicationContext(), "Wrong Verification Code", Toast.LENGTH_SHORT).show();
                     } else {
                         Intent resetPassword = new Intent(Verifiy_Code.this, Reset_Password.class);

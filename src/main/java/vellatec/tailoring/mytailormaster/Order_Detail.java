@@ -222,20 +222,20 @@ public class Order_Detail extends AppCompatActivity {
                                     customerTrouserBottomHeightDB = json.getString("fltTrouserBottomHeight");
                                     customerTrouserFrontRiseDB = json.getString("fltTrouserFrontRise");
                                     customerTrouserBackRiseDB = json.getString("fltTrouserBackRise");
-                                    sweetAlertDialog.dismiss();
                                 }
+                                sweetAlertDialog.dismiss();
 
                                 // Views are filled only after the whole array has parsed, so a
                                 // JSON error leaves every view as it was.
                                 customerName.setText(customerNameDB);
                                 customerMobile.setText(customerMobileDB);
                                 // The address is split over two lines at a fixed width. For a
-                                // 25-character address, line one is characters 0 to 15, line two
-                                // is characters 17 to 24, and character 16 appears on neither.
+                                // 25-character address, line one is characters 0 to 15 and line
+                                // two is characters 16 to 24.
                                 // StringUtils returns null for a null address and "" for a second
                                 // line past the end.
                                 String address = StringUtils.substring(customerMailingAddressDB, 0, 16);
-                                String address1 = StringUtils.substring(customerMailingAddressDB, 17);
+                                String address1 = StringUtils.substring(customerMailingAddressDB, 16);
                                 customerMailingAddress.setText(address);
                                 customerMailingAddress1.setText(address1);
                                 customerOrderId.setText(customerOrderIdDB);
@@ -385,6 +385,8 @@ public class Order_Detail extends AppCompatActivity {
         if (encodedImage != null) {
             byte[] imageDataInBytes = Base64.decode(encodedImage, Base64.DEFAULT);
             BitmapFactory.Options bfoOptions = new BitmapFactory.Options();
+            bfoOptions.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(imageDataInBytes, 0, imageDataInBytes.length, bfoOptions);
             bfoOptions.inSampleSize = calculateInSampleSize(bfoOptions, 400, 280);
             // Set explicitly so that decodeByteArray returns pixels rather than only the bounds.
             bfoOptions.inJustDecodeBounds = false;

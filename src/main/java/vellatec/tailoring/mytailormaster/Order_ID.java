@@ -41,7 +41,7 @@ public class Order_ID extends AppCompatActivity {
 
                 int userInputorderid=0;
 
-                if(orderID.getText().toString().equals(""))
+                if(!orderID.getText().toString().matches("\\d{1,9}"))
                 {
                     userInputorderid=0;
                 }

@@ -152,7 +152,7 @@ public class Order_Receipt extends AppCompatActivity {
                                 // Address is split over two lines on the receipt
                                 String str=customerMailingAddressDB;
                                 String s = StringUtils.substring(str, 0, 25);
-                                String s1 = StringUtils.substring(str, 26);
+                                String s1 = StringUtils.substring(str, 25);
 
                                 customerMailingAddress.setText(s);
                                 customerMailingAddress1.setText(s1);

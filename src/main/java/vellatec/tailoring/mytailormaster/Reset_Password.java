@@ -89,7 +89,7 @@ public class Reset_Password extends AppCompatActivity {
 
                             }
                             else if(result==1){
-
+                                sweetAlertDialog.dismiss();
                                 Intent resetSucess =new Intent(Reset_Password.this,Reset_Sucess.class);
                                 startActivity(resetSucess);
                             }

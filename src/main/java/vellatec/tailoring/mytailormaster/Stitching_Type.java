@@ -116,7 +116,7 @@ public class Stitching_Type extends AppCompatActivity {
             }
         });
         // Copies the same product and measurement extras as the standard button. Only the
-        // stitchingType source and the trailing user extras differ.
+        // stitchingType source differs.
         express.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,7 +167,8 @@ public class Stitching_Type extends AppCompatActivity {
                 // The value comes from the express button's own contentDescription, under the same
                 // numeric rule as the standard button.
                 order_booking.putExtra("stitchingType",Integer.parseInt(express.getContentDescription().toString()));
-                order_booking.putExtra("userIntCode", getIntent().getIntExtra("userIntCode", 1));
+                order_booking.putExtra("userIntCode", intCode);
+                order_booking.putExtra("User_Type", userType);
                 startActivity(order_booking);
             }
         });
@@ -222,7 +223,8 @@ public class Stitching_Type extends AppCompatActivity {
 
                 // The same numeric contentDescription rule applies to this button.
                 order_booking.putExtra("stitchingType",Integer.parseInt(urgent.getContentDescription().toString()));
-                order_booking.putExtra("userIntCode", getIntent().getIntExtra("userIntCode", 1));
+                order_booking.putExtra("userIntCode", intCode);
+                order_booking.putExtra("User_Type", userType);
                 startActivity(order_booking);
             }
         });

@@ -85,7 +85,7 @@ public class Track_Order extends AppCompatActivity {
                 userInputOrderID_ = orderID.getText().toString();
 
 
-                if(!userInputOrderID_.equals("")){
+                if(userInputOrderID_.matches("\\d{1,9}")){
                     intUserInputOrderID_ = Integer.parseInt(userInputOrderID_);
                 }
 
@@ -164,6 +164,11 @@ public class Track_Order extends AppCompatActivity {
 
                               if(orderID.getText().toString().trim().equals(Integer.toString(orderIDDB))){
                                   line.setVisibility(View.VISIBLE);
+                                  collectForCuttingImage.setVisibility(View.INVISIBLE);
+                                  waitingForStitchImage.setVisibility(View.INVISIBLE);
+                                  movedForQualityCheckImage.setVisibility(View.INVISIBLE);
+                                  readyToDeliverImage.setVisibility(View.INVISIBLE);
+                                  deliveredImage.setVisibility(View.INVISIBLE);
                                   collectedForCutting.setVisibility(View.VISIBLE);
                                   notCollected.setVisibility(View.VISIBLE);
                                   notWaiting.setVisibility(View.VISIBLE);

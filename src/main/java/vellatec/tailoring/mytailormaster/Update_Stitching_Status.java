@@ -121,12 +121,11 @@ public class Update_Stitching_Status extends AppCompatActivity {
         updateStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty text maps to 0 so it falls into the prompt branch below. Non-empty text
-                // must be a decimal whole number within int range, since parseInt throws
-                // otherwise.
+                // Empty text, or text that is not a whole number of up to nine digits, maps to 0
+                // so it falls into the prompt branch below.
                 String userInputOrderIDText = orderID.getText().toString();
                 int intUserInputOrderID;
-                if(!userInputOrderIDText.equals("")){
+                if(userInputOrderIDText.matches("\\d{1,9}")){
                     intUserInputOrderID = Integer.parseInt(userInputOrderIDText);
                 }
                 else{
@@ -468,6 +467,16 @@ public class Update_Stitching_Status extends AppCompatActivity {
                                     movedForQualityCheck.setVisibility(View.VISIBLE);
                                     readyToDeliver.setVisibility(View.VISIBLE);
                                     delivered.setVisibility(View.VISIBLE);
+                                    collectForCuttingImage.setVisibility(View.INVISIBLE);
+                                    waitingForStitchImage.setVisibility(View.INVISIBLE);
+                                    movedForQualityCheckImage.setVisibility(View.INVISIBLE);
+                                    readyToDeliverImage.setVisibility(View.INVISIBLE);
+                                    deliveredImage.setVisibility(View.INVISIBLE);
+                                    collectedForCutting.setClickable(true);
+                                    waitingForStitching.setClickable(true);
+                                    movedForQualityCheck.setClickable(true);
+                                    readyToDeliver.setClickable(true);
+                                    delivered.setClickable(true);
 
                                     // Stage 1 reached: only the first placeholder becomes a tick.
                                     if(stitchingStatusIDDB == 1){
@@ -590,11 +599,27 @@ public class Update_Stitching_Status extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 // A body that isn't a JSON array, or a row without an integer
-                                // intBookOrderId or intOrderTrackId, ends here. The tracker keeps
-                                // whatever it showed before.
+                                // intBookOrderId or intOrderTrackId, ends here. The tracker is
+                                // hidden, so no stage of an earlier order stays tappable.
                                 sweetAlertDialog.dismiss();
                                 Log.i("myTag",e.toString());
                                 Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
+                                line.setVisibility(View.INVISIBLE);
+                                collectedForCutting.setVisibility(View.INVISIBLE);
+                                waitingForStitching.setVisibility(View.INVISIBLE);
+                                movedForQualityCheck.setVisibility(View.INVISIBLE);
+                                readyToDeliver.setVisibility(View.INVISIBLE);
+                                delivered.setVisibility(View.INVISIBLE);
+                                collectForCuttingImage.setVisibility(View.INVISIBLE);
+                                waitingForStitchImage.setVisibility(View.INVISIBLE);
+                                movedForQualityCheckImage.setVisibility(View.INVISIBLE);
+                                readyToDeliverImage.setVisibility(View.INVISIBLE);
+                                deliveredImage.setVisibility(View.INVISIBLE);
+                                notCollected.setVisibility(View.INVISIBLE);
+                                notWaiting.setVisibility(View.INVISIBLE);
+                                notMovedQualityCheck.setVisibility(View.INVISIBLE);
+                                notReadyToDeliver.setVisibility(View.INVISIBLE);
+                                notDelivered.setVisibility(View.INVISIBLE);
 
                             }
                         }

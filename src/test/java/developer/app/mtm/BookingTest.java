@@ -114,6 +114,8 @@ public class BookingTest extends AppTestBase {
         assertEquals("2 1 1", String.join(" ", order));
         assertEquals("32 0", String.join(" ", query("SELECT COUNT(*), COUNT(fltMValue) FROM tbl_book_order_detail"
                 + " WHERE intBookOrderId = ?", orderID).get(0)));
+        click(toStitchingSize(), R.id.ok);
+        assertEquals("Please Select Suit Image", toast());
     }
 
     @Test
@@ -152,8 +154,10 @@ public class BookingTest extends AppTestBase {
 
     @Test
     public void orderBookingRefusesEmptyBoxesAndAShortPhoneNumber() {
+        Config.URL = "http://127.0.0.1:1/";
         Order_Booking booking = Robolectric.buildActivity(Order_Booking.class,
                 new Intent().putExtra("anyAdditionalInfo", "")).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(booking, R.id.order_now);
         assertEquals("Please Enter Name", toast());
         type(booking, R.id.name, "Ayesha Khan");

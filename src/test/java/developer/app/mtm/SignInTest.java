@@ -1,10 +1,12 @@
 package developer.app.mtm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import java.util.regex.Matcher;
@@ -12,6 +14,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Signing in, and resetting a forgotten password by a mailed code. */
 public class SignInTest extends AppTestBase {
@@ -84,6 +87,9 @@ public class SignInTest extends AppTestBase {
         type(verify, R.id.phone, first.equals("000001") ? "000002" : "000001");
         click(verify, R.id.update_status);
         assertEquals("Wrong Verification Code", toast());
+        type(verify, R.id.phone, "12345678901");
+        click(verify, R.id.update_status);
+        assertEquals("Wrong Verification Code", toast());
 
         click(verify, R.id.resend_code);
         String second = code(2);
@@ -99,10 +105,23 @@ public class SignInTest extends AppTestBase {
         type(reset, R.id.confirm_pass, "newpass1");
         click(reset, R.id.update_status);
         Reset_Sucess done = next(reset, Reset_Sucess.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(done, R.id.sign_in);
         next(done, SignIn.class);
 
         refusedSignIn("03001234567", "customer123");
         signIn("03001234567", "newpass1");
+    }
+
+    @Test
+    public void resetForAnUnknownMailSaysSoAndClosesItsDialog() {
+        Reset_Password reset = Robolectric.buildActivity(Reset_Password.class,
+                new Intent().putExtra("userEmail", "nobody@mail.example")).setup().get();
+        type(reset, R.id.new_pass, "newpass1");
+        type(reset, R.id.confirm_pass, "newpass1");
+        click(reset, R.id.update_status);
+        awaitToast("Something Wrong");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(reset).getNextStartedActivity());
     }
 }

@@ -55,6 +55,10 @@ public class TrackReceiptTest extends AppTestBase {
             await(() -> track.findViewById(NOT_REACHED[expected - 1]).getVisibility() == View.INVISIBLE);
             assertStage(track, stage);
         }
+        type(track, R.id.product_code, order(1));
+        click(track, R.id.update_status);
+        await(() -> track.findViewById(R.id.not_waiting).getVisibility() == View.VISIBLE);
+        assertStage(track, 1);
     }
 
     @Test
@@ -65,6 +69,9 @@ public class TrackReceiptTest extends AppTestBase {
         awaitToast("Wrong Order ID");
         assertEquals(View.INVISIBLE, track.findViewById(R.id.line).getVisibility());
         type(track, R.id.product_code, "");
+        click(track, R.id.update_status);
+        assertEquals("Please Enter Order ID", toast());
+        type(track, R.id.product_code, "12345678901");
         click(track, R.id.update_status);
         assertEquals("Please Enter Order ID", toast());
 
@@ -95,7 +102,7 @@ public class TrackReceiptTest extends AppTestBase {
         String orderID = order(0);
         Order_Receipt receipt = receipt("03001234567", "customer123", orderID);
         await(() -> text(receipt, R.id.orderid_number).equals(orderID));
-        assertEquals("2026-12-01|Ayesha Khan|03001234567|House 12, Street 4, Model|Town, Lahore|1|Ladies Shalwar Kameez|Maria B"
+        assertEquals("2026-12-01|Ayesha Khan|03001234567|House 12, Street 4, Model| Town, Lahore|1|Ladies Shalwar Kameez|Maria B"
                         + "|Express|3|2500|2500",
                 String.join("|", text(receipt, R.id.order_current_date), text(receipt, R.id.customer_name),
                         text(receipt, R.id.customer_phone), text(receipt, R.id.customer_address),
@@ -117,6 +124,9 @@ public class TrackReceiptTest extends AppTestBase {
         await(() -> text(admin, R.id.orderid_number).equals(orderID));
 
         Order_ID id = Robolectric.buildActivity(Order_ID.class).setup().get();
+        click(id, R.id.order_id_bt);
+        assertEquals("Please Enter Order ID", toast());
+        type(id, R.id.product_code, "12345678901");
         click(id, R.id.order_id_bt);
         assertEquals("Please Enter Order ID", toast());
     }
