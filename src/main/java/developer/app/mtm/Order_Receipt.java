@@ -60,6 +60,7 @@ public class Order_Receipt extends AppCompatActivity {
         customerTotalAmount=(TextView)findViewById(R.id.total_amount__);
         userInputOrderID=getIntent().getIntExtra("orderID",0);
         userType=User_Type.userType;
+        intCode=User_Type.intCode;
         if(userType==1) {   //admin
             orderReceipt="order_receipt_admin.php";
         }

@@ -91,6 +91,7 @@ public class Order_Receipt extends AppCompatActivity {
 
         userInputOrderID=getIntent().getIntExtra("orderID",0);
         userType=User_Type.userType;
+        intCode=User_Type.intCode;
 
         if(userType==1){
 
