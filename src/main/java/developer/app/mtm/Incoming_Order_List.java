@@ -39,7 +39,7 @@ public class Incoming_Order_List extends AppCompatActivity {
     final List<String> orderIDs = new ArrayList<String>();
     final List<String> orders = new ArrayList<String>();
     ArrayAdapter<String> adapter;
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
     int userType, intCode;
 
     @Override
@@ -63,13 +63,13 @@ public class Incoming_Order_List extends AppCompatActivity {
     }
 
     private void incoming_order_list() {
-        sweetAlertDialog = ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
+        progressDialog = ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST, Config.URL + "incoming_order_list.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         if (response.equals("0")) {
                             Toast.makeText(getApplicationContext(), "No Order Found", Toast.LENGTH_SHORT).show();
                             return;
@@ -93,7 +93,7 @@ public class Incoming_Order_List extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("myTag", error.toString());
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         if (error instanceof TimeoutError) {
                             Toast.makeText(getApplicationContext(), "Connection Timed Out Please Try Again", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof NoConnectionError) {

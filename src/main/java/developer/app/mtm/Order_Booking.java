@@ -53,7 +53,7 @@ public class Order_Booking extends AppCompatActivity {
     String firstNameDB, lastNameDB, phoneNumberDB;
     String userInputname, userInputPhoneNumber, userInputMailingAddress;
     int userType, intCode;
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
     /**
      * In this declaration only insertRecordStatus gets 1. The other ints start at 0 until onCreate
      * reads the intent.
@@ -280,7 +280,7 @@ public class Order_Booking extends AppCompatActivity {
 
     private void insertUser() {
         // The dialog cannot be cancelled by the user. It closes only when a listener dismisses it.
-        sweetAlertDialog = ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
+        progressDialog = ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
         // A new request queue is created for every booking attempt.
         final RequestQueue queue = Volley.newRequestQueue(this);
         final StringRequest myReq = new StringRequest(Request.Method.POST,
@@ -288,7 +288,7 @@ public class Order_Booking extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         try {
                             Log.e("tag", "response " + response);
                             // The reply must be a JSON object with integer "success" and
@@ -300,7 +300,7 @@ public class Order_Booking extends AppCompatActivity {
                             // Only a success value of exactly 1 counts as booked. Any other value
                             // shows the retry toast.
                             if (success == 1) {
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
 
                                 Intent rateApp = new Intent(Order_Booking.this, Rate_App.class);
                                 rateApp.putExtra("userIntCode", intCode);
@@ -315,7 +315,7 @@ public class Order_Booking extends AppCompatActivity {
                                         Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             Log.i("myTag", e.toString());
                             // The exception text itself is shown to the user.
                             Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
@@ -327,7 +327,7 @@ public class Order_Booking extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("myTag", error.toString());
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
 
                         // Any error that carries a message shows that message and skips the type
                         // checks below. An error with no message whose type is not listed shows no
@@ -452,16 +452,16 @@ public class Order_Booking extends AppCompatActivity {
         queue.add(myReq);
     }
     private void get_order_booking_info() {
-        // This shares the sweetAlertDialog field with insertUser. The field refers to whichever
+        // This shares the progressDialog field with insertUser. The field refers to whichever
         // dialog was shown most recently.
-        sweetAlertDialog = ProgressDialog.show(this, null, "Please Wait...", false, false);
+        progressDialog = ProgressDialog.show(this, null, "Please Wait...", false, false);
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST,
                 Config.URL + "get_order_booking_info.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         try {
                             Log.e("tag", "response " + response);
 
@@ -495,7 +495,7 @@ public class Order_Booking extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("myTag", error.toString());
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                     }
                 }) {
             @Override

@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * to the list screen.
  */
 public class Order_Detail extends AppCompatActivity {
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
     /**
      * Holds the values of the last parsed order. track_order writes them, and both the views and
      * createPdf read them. Only the two image strings start as empty text; the rest start as null.
@@ -179,7 +179,7 @@ public class Order_Detail extends AppCompatActivity {
         // The dialog cannot be cancelled by the user. Every outcome of the request, whether
         // success, parse failure, a "0" reply or a network error, has to dismiss it, or the screen
         // stays blocked.
-        sweetAlertDialog = ProgressDialog.show(Order_Detail.this, "Processing", "Please Wait...", false, false);
+        progressDialog = ProgressDialog.show(Order_Detail.this, "Processing", "Please Wait...", false, false);
         // A new request queue is created on every call.
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST, Config.URL + "order_detail.php",
@@ -259,7 +259,7 @@ public class Order_Detail extends AppCompatActivity {
                                     customerTrouserBackRiseDB = json.getString("fltTrouserBackRise");
                                 }
                                 // Dismiss after the loop so an empty result does not leave the dialog open
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 customerName.setText(customerNameDB);
                                 customerMobile.setText(customerMobileDB);
                                 // Splits the address across two views. Characters 0 to 15 go to
@@ -325,13 +325,13 @@ public class Order_Detail extends AppCompatActivity {
                                 // Every setText call comes after the loop, so no view is updated,
                                 // though fields read before the failing key already hold the new
                                 // values.
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Log.i("myTag", e.toString());
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }else {
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             Toast.makeText(getApplicationContext(), "Order Does Not Exist", Toast.LENGTH_LONG).show();
                         }
 
@@ -341,7 +341,7 @@ public class Order_Detail extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("myTag", error.toString());
-                sweetAlertDialog.dismiss();
+                progressDialog.dismiss();
                 // Order matters: in Volley, NoConnectionError extends NetworkError, so it must be
                 // tested first or its message would never show. Other VolleyError kinds, such as a
                 // parse error, get no toast, though the dialog has already been dismissed above.

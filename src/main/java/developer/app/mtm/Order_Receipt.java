@@ -34,7 +34,7 @@ public class Order_Receipt extends AppCompatActivity {
     TextView customerOrderNumber,customerOrderDate,customerName,customerPhoneNumber,customerMailingAddress,customerMailingAddress1,
             customerSerialNumber,customerSuitType,customerTotalAmount,
             customerSuitBrand,customerStitchingType,customerDeliveryDays,customerAmount;
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
     int userInputOrderID,customerSerialNumberHC=1;
     String  customerOrderIDDB,customerOrderDateDB,customerNameDB,customerPhoneNumberDB,customerMailingAddressDB,
             customerSuitTypeDB,customerSuitBrandDB,customerStitchingTypeDB;
@@ -67,14 +67,14 @@ public class Order_Receipt extends AppCompatActivity {
         order_receipt(Integer.toString(Order_ID.orderid),Integer.toString(SignIn.userIntCode));
     }
     private void order_receipt(final String id, final String userId) {
-        sweetAlertDialog = ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
+        progressDialog = ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST, Config.URL + orderReceipt,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         if (!response.isEmpty() && response != null && !response.equals("0")) {
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             try {
                                 Log.e("tag","response "+ response.toString());
 
@@ -109,12 +109,12 @@ public class Order_Receipt extends AppCompatActivity {
                                 customerTotalAmount.setText(Integer.toString(customerAmountDB));
 
                             } catch (JSONException e) {
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Log.i("myTag", e.toString());
                                 Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -124,7 +124,7 @@ public class Order_Receipt extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("myTag", error.toString());
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         if (error instanceof TimeoutError) {
                             Toast.makeText(getApplicationContext(), "Connection Timed Out Please Try Again", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof NoConnectionError) {

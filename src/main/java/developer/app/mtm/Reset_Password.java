@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class Reset_Password extends AppCompatActivity {
     EditText newPassword,confirmPassword;
     Button resetPassword;
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class Reset_Password extends AppCompatActivity {
     }
 
     private void resetPassword(final String userEmail, final String userNewPassword) {
-         sweetAlertDialog=ProgressDialog.show(this,"Processing","Please Wait...",false,false);
+         progressDialog=ProgressDialog.show(this,"Processing","Please Wait...",false,false);
             RequestQueue queue= Volley.newRequestQueue(getApplicationContext());
             StringRequest myReq=new StringRequest(Request.Method.POST, Config.URL + "password_reset.php",
                     new Response.Listener<String>() {
@@ -71,7 +71,7 @@ public class Reset_Password extends AppCompatActivity {
                             try {
                                 JSONObject json=new JSONObject(response);
                                 int success=json.getInt("success");
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 if(success==1){
                                     Intent resetSucess=new Intent(Reset_Password.this,Reset_Sucess.class);
                                     startActivity(resetSucess);
@@ -79,7 +79,7 @@ public class Reset_Password extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(),"Something Wrong",Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Log.i("myTag",e.toString());
                                 Toast.makeText(getApplicationContext(),"Something Wrong",Toast.LENGTH_SHORT).show();
                             }
@@ -91,7 +91,7 @@ public class Reset_Password extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.i("myTag",error.toString());
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             if(error instanceof TimeoutError){
                                 Toast.makeText(getApplicationContext(),"Connection Timed Out Please Try Again",Toast.LENGTH_SHORT).show();
                             }else if(error instanceof NoConnectionError){

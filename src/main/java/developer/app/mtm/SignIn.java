@@ -37,7 +37,7 @@ public class SignIn extends AppCompatActivity {
     public static int userIntCode = 0;
     EditText phoneNumber, password;
     Button signIn, forgotPassword;
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,13 +72,13 @@ public class SignIn extends AppCompatActivity {
     }
 
     private void signIn(final String userPhoneNumber, final String userPassword) {
-        sweetAlertDialog = ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
+        progressDialog = ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST, Config.URL + "login.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         try {
                             JSONArray jsonArr = new JSONArray(response);
                             JSONObject json = jsonArr.getJSONObject(0);
@@ -100,7 +100,7 @@ public class SignIn extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("myTag", error.toString());
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         if (error instanceof TimeoutError) {
                             Toast.makeText(getApplicationContext(), "Connection Timed Out Please Try Again", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof NoConnectionError) {

@@ -47,7 +47,7 @@ public class Track_Order extends AppCompatActivity {
             line, notCollected, notWaiting, notMovedQualityCheck, notReadyToDeliver, notDelivered;
     String trackOrderPHP = "track_order.php";
     int userType, intCode;
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +151,7 @@ public class Track_Order extends AppCompatActivity {
     }
     private void track_order(final String userOrderID, final String userId) {
 
-        sweetAlertDialog = ProgressDialog.show(Track_Order.this, "Processing", "Please Wait...");
+        progressDialog = ProgressDialog.show(Track_Order.this, "Processing", "Please Wait...");
 
         /*RequestQueue*/
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
@@ -164,7 +164,7 @@ public class Track_Order extends AppCompatActivity {
 
                         if (!response.isEmpty() && response != null && !response.equals("0")) {
 
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             try {
                                 Log.e("tag", "response " + response);
                                 JSONArray jsonArr = new JSONArray(response);
@@ -292,12 +292,12 @@ public class Track_Order extends AppCompatActivity {
 
                                 }
                             } catch (JSONException e) {
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Log.i("myTag", e.toString());
                                 Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_LONG).show();
                             line.setVisibility(View.INVISIBLE);
                             collectedForCutting.setVisibility(View.INVISIBLE);
@@ -322,7 +322,7 @@ public class Track_Order extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("myTag", error.toString());
-                sweetAlertDialog.dismiss();
+                progressDialog.dismiss();
                 if (error instanceof TimeoutError) {
                     Toast.makeText(getApplicationContext(), "Connection Timed Out Please Try Again", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof NoConnectionError) {

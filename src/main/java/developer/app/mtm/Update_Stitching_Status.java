@@ -52,7 +52,7 @@ public class Update_Stitching_Status extends AppCompatActivity
      * Filled from the most recent lookup reply; overwritten on every lookup.
      */
     int orderIDDB,stitchingStatusIDDB;
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
     int userIdDB,recordStatusDB,userType;
     int userInputOrderID,bookOrderIDDB,intCode;
     EditText orderID;
@@ -362,7 +362,7 @@ public class Update_Stitching_Status extends AppCompatActivity
         // The last two arguments make the dialog determinate-off and non-cancelable. It stays up
         // until one of the response or error paths below dismisses it, so every branch has to call
         // dismiss().
-        sweetAlertDialog = ProgressDialog.show(Update_Stitching_Status.this, "Processing","Please Wait...",false, false);
+        progressDialog = ProgressDialog.show(Update_Stitching_Status.this, "Processing","Please Wait...",false, false);
 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST,
@@ -375,7 +375,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                         // hidden and no toast is shown.
                         if (!response.isEmpty() && response != null && !response.equals("0"))
                         {
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             try {
                                 Log.e("tag", "response " + response);
 
@@ -548,7 +548,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                                 // The dialog has to be closed here too, or the non-cancelable
                                 // dialog would stay up. The tracker is hidden, so no stage of an
                                 // earlier order stays tappable.
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Log.i("myTag",""+e.toString());
                                 Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
                                 line.setVisibility(View.INVISIBLE);
@@ -572,7 +572,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                         }
                         else
                         {
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             line.setVisibility(View.INVISIBLE);
                             collectedForCutting.setVisibility(View.INVISIBLE);
                             waitingForStitching.setVisibility(View.INVISIBLE);
@@ -601,7 +601,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                         Log.i("myTag",""+error.toString());
                         // The dialog is dismissed before the error type is inspected, so it closes
                         // for every error, including ones that get no toast.
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         if(error instanceof TimeoutError){
                             Toast.makeText(getApplicationContext(), "Connection Timed Out Please Try Again", Toast.LENGTH_SHORT).show();
                         }else if(error instanceof NoConnectionError){
@@ -651,7 +651,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                             // the field last held, which after an update was already dismissed by
                             // updateStitchingStatusID; dismissing an already dismissed dialog has
                             // no effect.
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             try {
                                 Log.e("tag", "response " + response);
 
@@ -853,7 +853,7 @@ public class Update_Stitching_Status extends AppCompatActivity
     {
         // This replaces the field's reference, so track_order1's dismiss() afterwards acts on this
         // dialog.
-        sweetAlertDialog = ProgressDialog.show(Update_Stitching_Status.this, "Processing","Please Wait...",false, false);
+        progressDialog = ProgressDialog.show(Update_Stitching_Status.this, "Processing","Please Wait...",false, false);
 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST,
@@ -864,7 +864,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                     {
                         // The dialog is closed before parsing, so each branch below runs with it
                         // already gone. The later dismiss() calls have no effect.
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         try {
                             Log.e("tag", "response " + response);
 
@@ -879,7 +879,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                             // closed either way.
                             if (success == 1)
                             {
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 // The refresh is asynchronous, so the success toast appears before
                                 // the stage views are redrawn from the server's answer.
                                 track_order1(userInputConfirmedOrderID);
@@ -888,7 +888,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                             }
                             else if(success == 2)
                             {
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed To Update",Toast.LENGTH_SHORT).show();
                             }
 
@@ -896,7 +896,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                         }
                         catch (JSONException e)
                         {
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             Log.i("myTag",""+e.toString());
                             Toast.makeText(getApplicationContext(), e.toString(),Toast.LENGTH_SHORT).show();
                         }
@@ -908,7 +908,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                     public void onErrorResponse(VolleyError error)
                     {
                         Log.i("myTag",""+error.toString());
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         if(error instanceof TimeoutError){
                             Toast.makeText(getApplicationContext(), "Connection Timed Out Please Try Again", Toast.LENGTH_SHORT).show();
                         }else if(error instanceof NoConnectionError){

@@ -52,7 +52,7 @@ public class Order_Booking extends AppCompatActivity {
     byte insertNewRecord = (byte) 1;
 
 
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
 
     int insertStitchingOption;
     int insertStitchingType;
@@ -298,14 +298,14 @@ public class Order_Booking extends AppCompatActivity {
         // The dialog cannot be cancelled, so every response and error path below must dismiss it.
         // It shares the field with the prefill request. That is workable because the prefill
         // dialog is modal and blocks the Save button until it is dismissed.
-        sweetAlertDialog = ProgressDialog.show(Order_Booking.this, "Processing", "Please Wait...", false, false);
+        progressDialog = ProgressDialog.show(Order_Booking.this, "Processing", "Please Wait...", false, false);
 
         RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest myReq = new StringRequest(Request.Method.POST, Config.URL + "order_booking.php",
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
 
                         try {
                             Log.e("tag", "response " + response);
@@ -321,7 +321,7 @@ public class Order_Booking extends AppCompatActivity {
 
                                 // The dialog was already dismissed at the top of onResponse, so
                                 // this second call has no further effect.
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Intent intent = new Intent(Order_Booking.this,Rate_App.class);
                                 intent.putExtra("userIntCode",intCode);
                                 intent.putExtra("User_Type",userType);
@@ -343,7 +343,7 @@ public class Order_Booking extends AppCompatActivity {
                 } catch (JSONException e) {
                     // A malformed body ends here. The dialog is dismissed and the parser message
                     // is shown as-is.
-                    sweetAlertDialog.dismiss();
+                    progressDialog.dismiss();
                     Log.i("myTag", e.toString());
                     Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
                 }
@@ -353,7 +353,7 @@ public class Order_Booking extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("myTag", error.toString());
-                sweetAlertDialog.dismiss();
+                progressDialog.dismiss();
 
 
                 // A non-null message wins over every typed branch below, so the typed texts appear
@@ -491,7 +491,7 @@ public class Order_Booking extends AppCompatActivity {
     }
 
     private void get_order_booking_info(){
-        sweetAlertDialog = ProgressDialog.show(this, null, "Please Wait...", false, false);
+        progressDialog = ProgressDialog.show(this, null, "Please Wait...", false, false);
 
         // This queue is built on the application context, while insertUser builds its queue on the
         // activity.
@@ -500,7 +500,7 @@ public class Order_Booking extends AppCompatActivity {
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
 
                         try {
                             Log.e("tag", "response " + response);
@@ -533,7 +533,7 @@ public class Order_Booking extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // Lookup failures are only logged. The form stays empty for the user to fill in.
                 Log.i("myTag", error.toString());
-                sweetAlertDialog.dismiss();
+                progressDialog.dismiss();
 
 
 

@@ -65,7 +65,7 @@ public class Order_Detail extends AppCompatActivity {
 
     String suitImage = "", sampleSuitImage = "";
 
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
     int userType;
     int intCode;
 
@@ -146,7 +146,7 @@ public class Order_Detail extends AppCompatActivity {
      */
     private void track_order(final String id) {
         // Not cancelable, so the user cannot dismiss it while the request is in flight.
-        sweetAlertDialog = ProgressDialog.show(Order_Detail.this, "Processing", "Please Wait...", false, false);
+        progressDialog = ProgressDialog.show(Order_Detail.this, "Processing", "Please Wait...", false, false);
 
         // A new queue is built on every call, using the application context rather than the
         // activity.
@@ -223,7 +223,7 @@ public class Order_Detail extends AppCompatActivity {
                                     customerTrouserFrontRiseDB = json.getString("fltTrouserFrontRise");
                                     customerTrouserBackRiseDB = json.getString("fltTrouserBackRise");
                                 }
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
 
                                 // Views are filled only after the whole array has parsed, so a
                                 // JSON error leaves every view as it was.
@@ -286,13 +286,13 @@ public class Order_Detail extends AppCompatActivity {
                                 userSuitImage.setImageBitmap(getBitmapFromEncodedString(suitImage, 16));
                                 userSampleSuitImage.setImageBitmap(getBitmapFromEncodedString(sampleSuitImage, 16));
                             } catch (JSONException e) {
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Log.i("myTag", e.toString());
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             Toast.makeText(getApplicationContext(), "Order Does Not Exist", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -301,7 +301,7 @@ public class Order_Detail extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("myTag", error.toString());
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
 
                         // NoConnectionError extends NetworkError in Volley, so it must be tested
                         // first or it would get the generic network message. Any other

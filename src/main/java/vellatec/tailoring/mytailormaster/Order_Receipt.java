@@ -63,7 +63,7 @@ public class Order_Receipt extends AppCompatActivity {
 
     String orderReceipt="order_receipt.php";
 
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
 
     int userType;
     int intCode;
@@ -103,7 +103,7 @@ public class Order_Receipt extends AppCompatActivity {
     }
 
     private void order_receipt(final String id, final String userId) {
-        sweetAlertDialog= ProgressDialog.show(Order_Receipt.this,"Processing" , "Please Wait...", false, false);
+        progressDialog= ProgressDialog.show(Order_Receipt.this,"Processing" , "Please Wait...", false, false);
 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
@@ -115,12 +115,12 @@ public class Order_Receipt extends AppCompatActivity {
 
                         if(response.isEmpty()|| response==null ||response.equals("0")){
 
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_LONG).show();
                         }
                         else {
 
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
 
                             try {
 
@@ -169,7 +169,7 @@ public class Order_Receipt extends AppCompatActivity {
 
                             }
                             catch (JSONException ex){
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Log.i("myTag", ex.toString());
                                 Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
                             }
@@ -183,7 +183,7 @@ public class Order_Receipt extends AppCompatActivity {
 
                 Log.i("myTag",error.toString());
 
-                sweetAlertDialog.dismiss();
+                progressDialog.dismiss();
 
                 if(error instanceof TimeoutError) {
 

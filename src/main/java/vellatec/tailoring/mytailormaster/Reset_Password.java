@@ -36,7 +36,7 @@ public class Reset_Password extends AppCompatActivity {
     EditText newPassword;
     EditText confirmPassword;
     Button resetPassword;
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class Reset_Password extends AppCompatActivity {
     }
 
     private void resetPassword(final String userEmail, final String userNewPassword) {
-        sweetAlertDialog= ProgressDialog.show(Reset_Password.this,"Processing" , "Please Wait...", false, false);
+        progressDialog= ProgressDialog.show(Reset_Password.this,"Processing" , "Please Wait...", false, false);
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest myReq = new StringRequest(Request.Method.POST, Config.URL +"password_reset.php",
@@ -84,18 +84,18 @@ public class Reset_Password extends AppCompatActivity {
                             int result=jsonObject.getInt("success");
 
                             if(result!=1){
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Something Wrong", Toast.LENGTH_SHORT).show();
 
                             }
                             else if(result==1){
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Intent resetSucess =new Intent(Reset_Password.this,Reset_Sucess.class);
                                 startActivity(resetSucess);
                             }
                         }
                         catch (JSONException ex){
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             Log.i("myTag", ex.toString());
                             Toast.makeText(getApplicationContext(), "Something Wrong", Toast.LENGTH_SHORT).show();
 
@@ -107,7 +107,7 @@ public class Reset_Password extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
                 Log.i("myTag",error.toString());
-                sweetAlertDialog.dismiss();
+                progressDialog.dismiss();
 
                 if(error instanceof TimeoutError) {
 

@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Track_Order extends AppCompatActivity {
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
     EditText orderID;
     Button trackOrder;
     ImageView notCollected , notWaiting , notMovedQualityCheck , notReadyToDeliver , notDelivered , line , collectForCuttingImage , waitingForStitchImage ,movedForQualityCheckImage , readyToDeliverImage , deliveredImage;
@@ -144,7 +144,7 @@ public class Track_Order extends AppCompatActivity {
         finish();
     }
     private void track_order(final String userOrderID , final String userId){
-        sweetAlertDialog = ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
+        progressDialog = ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST,
                 Config.URL + trackOrderPHP,
@@ -152,7 +152,7 @@ public class Track_Order extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                       if(response != null && !response.isEmpty() && !response.equals("0")){
-                          sweetAlertDialog.dismiss();
+                          progressDialog.dismiss();
                           try {
                               Log.e("tag", "response " + response);
                               JSONArray jsonArr = new JSONArray(response);
@@ -251,12 +251,12 @@ public class Track_Order extends AppCompatActivity {
                                   notDelivered.setVisibility(View.INVISIBLE);
                               }
                           } catch (JSONException e) {
-                              sweetAlertDialog.dismiss();
+                              progressDialog.dismiss();
                               Log.i("myTag" , e.toString());
                               Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
                           }
                       }else{
-                          sweetAlertDialog.dismiss();
+                          progressDialog.dismiss();
                           Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_LONG).show();
                           line.setVisibility(View.INVISIBLE);
                           collectedForCutting.setVisibility(View.INVISIBLE);
@@ -280,7 +280,7 @@ public class Track_Order extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("myTag" , error.toString());
-                sweetAlertDialog.dismiss();
+                progressDialog.dismiss();
                 if (error instanceof TimeoutError) {
                     Toast.makeText(getApplicationContext(), "Connection Timed Out Please Try Again", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof NoConnectionError) {

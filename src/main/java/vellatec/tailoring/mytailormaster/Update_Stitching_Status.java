@@ -78,7 +78,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
      * Every path through their listeners must dismiss it, because it is shown non-cancelable and
      * would otherwise block the screen.
      */
-    ProgressDialog sweetAlertDialog;
+    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -420,7 +420,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
 
         // Modal and non-cancelable, so the user can't start a second lookup until this one
         // answers.
-        sweetAlertDialog= ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
+        progressDialog= ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST,
@@ -431,7 +431,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                         // "0" is the server's no-match reply. This branch hides the tracker
                         // without a toast, unlike the mismatch branch below.
                         if (!response.isEmpty() && response != null && !response.equals("0")){
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             try {
                                 Log.e("tag", "response " + response);
                                 JSONArray jsonArr = new JSONArray(response);
@@ -601,7 +601,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                                 // A body that isn't a JSON array, or a row without an integer
                                 // intBookOrderId or intOrderTrackId, ends here. The tracker is
                                 // hidden, so no stage of an earlier order stays tappable.
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Log.i("myTag",e.toString());
                                 Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
                                 line.setVisibility(View.INVISIBLE);
@@ -624,7 +624,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                             }
                         }
                         else {
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
 
                             line.setVisibility(View.INVISIBLE);
 
@@ -655,7 +655,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                         // closes for every error. Error types not listed below close it without a
                         // toast.
                         Log.i("myTag",error.toString());
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         if (error instanceof TimeoutError)
                             Toast.makeText(getApplicationContext(),
                                     "Connection Timed Out Please Try Again", Toast.LENGTH_SHORT).show();
@@ -706,7 +706,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
 
                             // The update's dialog has already been dismissed at this point, and
                             // dismissing a dialog that isn't showing has no effect.
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             try {
                                 Log.e("tag", "response " + response);
                                 JSONArray jsonArr = new JSONArray(response);
@@ -919,7 +919,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
      */
     private void updateStitchingStatusID(final String orderId,final String stitchingStatusID) {
 
-        sweetAlertDialog= ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
+        progressDialog= ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST,
@@ -927,7 +927,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         try {
                             Log.e("tag", "response " + response);
                             JSONObject object = new JSONObject(response);
@@ -935,7 +935,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                             // There the exception text itself is shown as the toast.
                             int success = object.getInt("success");
                             if (success == 1) {
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 // Reloads using the confirmed ID field rather than the orderId
                                 // parameter. The two are equal unless a new lookup matched in the
                                 // meantime.
@@ -943,12 +943,12 @@ public class Update_Stitching_Status extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(),"Status Updated Sucessfully", Toast.LENGTH_SHORT).show();
                             }
                             else if (success  == 2) {
-                                sweetAlertDialog.dismiss();
+                                progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), "Failed To Update", Toast.LENGTH_SHORT).show();
                             }
                         }
                         catch (JSONException e) {
-                            sweetAlertDialog.dismiss();
+                            progressDialog.dismiss();
                             Log.i("myTag",e.toString());
                             Toast.makeText(getApplicationContext(),e.toString(), Toast.LENGTH_SHORT).show();
                         }
@@ -958,7 +958,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("myTag",error.toString());
-                        sweetAlertDialog.dismiss();
+                        progressDialog.dismiss();
                         if (error instanceof TimeoutError)
                             Toast.makeText(getApplicationContext(),
                                     "Connection Timed Out Please Try Again", Toast.LENGTH_SHORT).show();
