@@ -61,7 +61,7 @@ import org.json.JSONObject;
 public class Order_Detail extends AppCompatActivity {
     ProgressDialog progressDialog;
     /**
-     * Holds the values of the last parsed order. track_order writes them, and both the views and
+     * Holds the values of the last parsed order. order_detail writes them, and both the views and
      * createPdf read them. Only the two image strings start as empty text; the rest start as null.
      */
     String customerOrderIdDB, currentDateDB, customerNameDB, customerMobileDB, customerMailingAddressDB,
@@ -171,11 +171,11 @@ public class Order_Detail extends AppCompatActivity {
 
         // The request runs once per activity creation, and the layout stays unfilled until the
         // response arrives.
-        track_order(Integer.toString(insertOrderID));
+        order_detail(Integer.toString(insertOrderID));
 
     }
 
-    private void track_order(final String id) {
+    private void order_detail(final String id) {
         // The dialog cannot be cancelled by the user. Every outcome of the request, whether
         // success, parse failure, a "0" reply or a network error, has to dismiss it, or the screen
         // stays blocked.
@@ -470,7 +470,7 @@ public class Order_Detail extends AppCompatActivity {
 
     /**
      * Writes the currently loaded order to "My Tailor Master/orderDetail_<id>.pdf" under external
-     * storage, replacing any file of that name. It reads the fields filled by track_order, so
+     * storage, replacing any file of that name. It reads the fields filled by order_detail, so
      * before the response arrives the ID part of the name is "null". DocumentException and
      * IOException are logged, and false is returned for them.
      */
@@ -597,7 +597,7 @@ public class Order_Detail extends AppCompatActivity {
             paragraph13.setFont(fontPrintAmount);
             document.add(paragraph13);
 
-            // Prints the same value as Amount, matching the total view filled in track_order.
+            // Prints the same value as Amount, matching the total view filled in order_detail.
             Paragraph paragraph14 = new Paragraph("Total Amount:                                                                   "+customerAmountDB);
             Font fontPrintAmountTotalAmount = new Font(Font.FontFamily.COURIER,14,Font.NORMAL,CMYKColor.GREEN);
             paragraph14.setAlignment(Paragraph.ALIGN_LEFT);

@@ -135,7 +135,7 @@ public class Order_Detail extends AppCompatActivity {
         // Kept in fields so that Up and Back can return them to the order list.
         userType = User_Type.userType;
         intCode = User_Type.intCode;
-        track_order(Integer.toString(insertOrderID));
+        order_detail(Integer.toString(insertOrderID));
 
     }
 
@@ -144,7 +144,7 @@ public class Order_Detail extends AppCompatActivity {
      * dialog opened here is closed on the error path, the not-found path and the parse-failure
      * path.
      */
-    private void track_order(final String id) {
+    private void order_detail(final String id) {
         // Not cancelable, so the user cannot dismiss it while the request is in flight.
         progressDialog = ProgressDialog.show(Order_Detail.this, "Processing", "Please Wait...", false, false);
 
