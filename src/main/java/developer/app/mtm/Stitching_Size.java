@@ -35,7 +35,7 @@ public class Stitching_Size extends AppCompatActivity {
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO
     };
-    static final int REQUEST_VIDEO_CAPTURE = 7;
+    static final int REQUEST_IMAGE_CAPTURE = 7;
     /**
      * Static, so Order_Booking can send it. Each new instance starts without an image, so the OK
      * check below wants an image picked on this screen.
@@ -163,7 +163,7 @@ public class Stitching_Size extends AppCompatActivity {
 
         // Without EXTRA_OUTPUT the camera returns only a small thumbnail Bitmap under the "data"
         // extra, so that thumbnail is what gets shown and encoded.
-        if (requestCode == REQUEST_VIDEO_CAPTURE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             bitmap = (Bitmap) extras.get("data");
             userSuitImage.setImageBitmap(bitmap);
@@ -207,11 +207,11 @@ public class Stitching_Size extends AppCompatActivity {
                     // items array exactly.
                     if (items[item].equals("Take Image")) {
                         if (result) {
-                            Intent takeVideoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                            Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // Starting the capture only when some app handles it avoids
                             // ActivityNotFoundException on devices without a camera app.
-                            if (takeVideoIntent.resolveActivity(getApplicationContext().getPackageManager()) != null) {
-                                startActivityForResult(takeVideoIntent, REQUEST_VIDEO_CAPTURE);
+                            if (takePictureIntent.resolveActivity(getApplicationContext().getPackageManager()) != null) {
+                                startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
                             }
                         }
                     } else if (items[item].equals("Select From Gallery")) {
