@@ -75,7 +75,8 @@ public class Stitching_Size extends AppCompatActivity {
                 inputSize.putExtra("User_Type",userType);
                 // The content description of the button must hold an integer string, otherwise
                 // parseInt throws NumberFormatException.
-                inputSize.putExtra("stitchingSizeType", Integer.parseInt(inputSizes.getContentDescription().toString()));                inputSize.putExtra("anyAdditionalInfo",anyAdditionalInfo.getText().toString());
+                inputSize.putExtra("stitchingSizeType", Integer.parseInt(inputSizes.getContentDescription().toString()));
+                inputSize.putExtra("anyAdditionalInfo",anyAdditionalInfo.getText().toString());
                 startActivity(inputSize);
             }
         });

@@ -206,7 +206,8 @@ public class Order_Booking extends AppCompatActivity {
 
         cancelOrder.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {    AlertDialog.Builder builder = new AlertDialog.Builder(Order_Booking.this);
+            public void onClick(View v) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(Order_Booking.this);
                 builder.setMessage("Do you want to cancel order ?").setCancelable(false)
                         .setPositiveButton("YES", new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int id) {
