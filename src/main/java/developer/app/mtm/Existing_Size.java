@@ -830,7 +830,7 @@ public class Existing_Size extends AppCompatActivity {
             try
             {
                 Class.forName("com.mysql.jdbc.Driver");
-                Connection conn = DriverManager.getConnection(dbUrl, "DB_USER", "DB_PASSWORD");
+                Connection conn = DriverManager.getConnection(dbUrl, userName, password);
                 Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                 ResultSet rs = stmt.executeQuery(selectStitchingSize);
 

@@ -43,7 +43,7 @@ public class Forgot_Password extends AppCompatActivity {
 
     private void sendEmail(final String userInputEmail) {
         Random generator = new SecureRandom();
-        generatedCode = generator.nextInt(100000) % 100000;
+        generatedCode = generator.nextInt(100000);
         final DecimalFormat decimalFormat = new DecimalFormat("000000");
 
         // Start new thread for sending verification code to user email

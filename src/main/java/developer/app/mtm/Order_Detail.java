@@ -101,8 +101,8 @@ public class Order_Detail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requestWindowFeature has to run before setContentView; calling it afterwards throws.
-        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.order__detail);
 
@@ -899,11 +899,11 @@ public class Order_Detail extends AppCompatActivity {
             // is not kept.
             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString,0,decodedString.length);
             if (bitmap != null) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG,100,stream);
-            Image myImg = Image.getInstance(stream.toByteArray());
-            // MIDDLE centres the image horizontally on the page.
-            myImg.setAlignment(Image.MIDDLE);
-            document.add(myImg);
+                bitmap.compress(Bitmap.CompressFormat.JPEG,100,stream);
+                Image myImg = Image.getInstance(stream.toByteArray());
+                // MIDDLE centres the image horizontally on the page.
+                myImg.setAlignment(Image.MIDDLE);
+                document.add(myImg);
             }
 
 
@@ -919,10 +919,10 @@ public class Order_Detail extends AppCompatActivity {
             // Same re-encoding as the brand image, also at full decoded size.
             Bitmap bitmap1 = BitmapFactory.decodeByteArray(decodedString1,0,decodedString1.length);
             if (bitmap1 != null) {
-            bitmap1.compress(Bitmap.CompressFormat.JPEG,100,stream1);
-            Image myImg1 = Image.getInstance(stream1.toByteArray());
-            myImg1.setAlignment(Image.MIDDLE);
-            document.add(myImg1);
+                bitmap1.compress(Bitmap.CompressFormat.JPEG,100,stream1);
+                Image myImg1 = Image.getInstance(stream1.toByteArray());
+                myImg1.setAlignment(Image.MIDDLE);
+                document.add(myImg1);
             }
 
 

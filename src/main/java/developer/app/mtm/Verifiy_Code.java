@@ -55,7 +55,7 @@ public class Verifiy_Code extends AppCompatActivity {
 
     private void sendEmail() {
         Random generator = new SecureRandom();
-        generatedCode = generator.nextInt(100000) % 100000;
+        generatedCode = generator.nextInt(100000);
         // The OK button checks the "vCode" extra, so it must hold the code just sent
         getIntent().putExtra("vCode", generatedCode);
         final DecimalFormat decimalFormat = new DecimalFormat("000000");

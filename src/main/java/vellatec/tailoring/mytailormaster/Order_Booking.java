@@ -49,7 +49,7 @@ public class Order_Booking extends AppCompatActivity {
     int userType;
 
     int insertRecordStatus=1;
-    byte insertNewRecord = (byte) 1;
+    byte insertNewRecord = 1;
 
 
     ProgressDialog progressDialog;
@@ -303,7 +303,7 @@ public class Order_Booking extends AppCompatActivity {
 
         RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest myReq = new StringRequest(Request.Method.POST, Config.URL + "order_booking.php",
-                new com.android.volley.Response.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();
@@ -350,7 +350,7 @@ public class Order_Booking extends AppCompatActivity {
                 }
 
                     }
-                }, new com.android.volley.Response.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("myTag", error.toString());
@@ -496,9 +496,9 @@ public class Order_Booking extends AppCompatActivity {
 
         // This queue is built on the application context, while insertUser builds its queue on the
         // activity.
-        com.android.volley.RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST, Config.URL + "get_order_booking_info.php",
-                new com.android.volley.Response.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();
@@ -529,7 +529,7 @@ public class Order_Booking extends AppCompatActivity {
                         }
 
                     }
-                }, new com.android.volley.Response.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Lookup failures are only logged. The form stays empty for the user to fill in.

@@ -54,7 +54,7 @@ public class Verifiy_Code extends AppCompatActivity {
     }
     private void sendEmail(){
         Random generator = new SecureRandom();
-        generatedCode = generator.nextInt(100000) % 100000;
+        generatedCode = generator.nextInt(100000);
         // the resent code replaces the one checked by the OK button
         getIntent().putExtra("vCode", generatedCode);
         final DecimalFormat decimalFormat = new DecimalFormat("000000");
