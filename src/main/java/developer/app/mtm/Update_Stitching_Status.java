@@ -636,7 +636,7 @@ public class Update_Stitching_Status extends AppCompatActivity
     }
 
     // Refreshes the status views after an update, without showing a new progress dialog
-    private void track_order1(final String id)
+    private void track_order_after_update(final String id)
     {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST,
@@ -847,11 +847,11 @@ public class Update_Stitching_Status extends AppCompatActivity
 
     /**
      * Posts the chosen stage for the confirmed order. On success it refreshes the views through
-     * track_order1 without opening a second dialog.
+     * track_order_after_update without opening a second dialog.
      */
     private void updateStitchingStatusID(final String orderId, final String stitchingStatusID)
     {
-        // This replaces the field's reference, so track_order1's dismiss() afterwards acts on this
+        // This replaces the field's reference, so track_order_after_update's dismiss() afterwards acts on this
         // dialog.
         progressDialog = ProgressDialog.show(Update_Stitching_Status.this, "Processing","Please Wait...",false, false);
 
@@ -882,7 +882,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                                 progressDialog.dismiss();
                                 // The refresh is asynchronous, so the success toast appears before
                                 // the stage views are redrawn from the server's answer.
-                                track_order1(userInputConfirmedOrderID);
+                                track_order_after_update(userInputConfirmedOrderID);
                                 Toast.makeText(getApplicationContext(), "Status Updated Sucessfully", Toast.LENGTH_SHORT).show();
 
                             }

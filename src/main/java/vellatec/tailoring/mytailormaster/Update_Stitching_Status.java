@@ -170,7 +170,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
 
         // Stage 1 handler. Each stage handler asks for confirmation, then shows that stage and
         // every earlier one as reached before the request is sent. The server's answer is reloaded
-        // afterwards through track_order1.
+        // afterwards through track_order_after_update.
         collectedForCutting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -695,7 +695,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
      * Same lookup and redraw as track_order, but it shows no progress dialog of its own. It runs
      * only after a successful stage update, to reload the tracker from the server.
      */
-    private void track_order1(final String id) {
+    private void track_order_after_update(final String id) {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest myReq = new StringRequest(Request.Method.POST,
                 Config.URL+"order_status.php",
@@ -939,7 +939,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                                 // Reloads using the confirmed ID field rather than the orderId
                                 // parameter. The two are equal unless a new lookup matched in the
                                 // meantime.
-                                track_order1(userInputConfirmedOrderID);
+                                track_order_after_update(userInputConfirmedOrderID);
                                 Toast.makeText(getApplicationContext(),"Status Updated Sucessfully", Toast.LENGTH_SHORT).show();
                             }
                             else if (success  == 2) {
