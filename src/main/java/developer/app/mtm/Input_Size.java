@@ -42,7 +42,6 @@ public class Input_Size extends AppCompatActivity {
     int userType,intCode;
 
     String shalwarType;
-    String userLoginPhoneNumber1;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {

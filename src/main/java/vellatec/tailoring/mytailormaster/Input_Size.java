@@ -77,8 +77,6 @@ public class Input_Size extends AppCompatActivity {
     boolean isBeltShalwarEmpty;
     boolean isTrouserShalwarEmpty;
 
-    String userLoginPhoneNumber1;
-
     int userType;
     String shalwarType;
     int intCode;
