@@ -88,13 +88,13 @@ public class Track_Order extends AppCompatActivity {
         trackOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int intUserInputOrderID_ = 0;
-                String userInputOrderID_ = orderID.getText().toString();
-                if (userInputOrderID_.matches("\\d{1,9}")) {
-                    intUserInputOrderID_ = Integer.parseInt(userInputOrderID_);
+                int intUserInputOrderID = 0;
+                String userInputOrderIDText = orderID.getText().toString();
+                if (userInputOrderIDText.matches("\\d{1,9}")) {
+                    intUserInputOrderID = Integer.parseInt(userInputOrderIDText);
                 }
-                if (intUserInputOrderID_ > 0) {
-                    track_order(userInputOrderID_, Integer.toString(intCode));
+                if (intUserInputOrderID > 0) {
+                    track_order(userInputOrderIDText, Integer.toString(intCode));
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Enter Order ID", Toast.LENGTH_SHORT).show();
                     line.setVisibility(View.INVISIBLE);

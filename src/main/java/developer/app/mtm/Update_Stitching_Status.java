@@ -98,21 +98,21 @@ public class Update_Stitching_Status extends AppCompatActivity
             @Override
             public void onClick(View v) {
 
-                String userInputOrderID_ = orderID.getText().toString();
-                int intUserInputOrderID_;
+                String userInputOrderIDText = orderID.getText().toString();
+                int intUserInputOrderID;
                 // An empty box, or text that is not a whole number of up to nine digits, becomes
                 // 0, which the check below treats as no id.
-                if (userInputOrderID_.matches("\\d{1,9}"))
+                if (userInputOrderIDText.matches("\\d{1,9}"))
                 {
-                    intUserInputOrderID_ = Integer.parseInt(userInputOrderID_);
+                    intUserInputOrderID = Integer.parseInt(userInputOrderIDText);
                 }
                 else
                 {
-                    intUserInputOrderID_ = 0;
+                    intUserInputOrderID = 0;
                 }
                 // Ids below 1, whether empty (0) or negative, clear every stage view and prompt
                 // for an id without contacting the server.
-                if (intUserInputOrderID_ < 1) {
+                if (intUserInputOrderID < 1) {
                     line.setVisibility(View.INVISIBLE);
                     collectedForCutting.setVisibility(View.INVISIBLE);
                     waitingForStitching.setVisibility(View.INVISIBLE);
@@ -133,7 +133,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                 }
                 else
                 {
-                    userInputOrderID = intUserInputOrderID_;
+                    userInputOrderID = intUserInputOrderID;
                     // The parsed int is re-stringified, so leading zeros and spaces typed by the
                     // user are not sent.
                     track_order(Integer.toString(userInputOrderID));

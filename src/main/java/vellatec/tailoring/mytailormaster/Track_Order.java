@@ -79,18 +79,18 @@ public class Track_Order extends AppCompatActivity {
         trackOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userInputOrderID_;
-                int intUserInputOrderID_ = 0;
+                String userInputOrderIDText;
+                int intUserInputOrderID = 0;
 
-                userInputOrderID_ = orderID.getText().toString();
+                userInputOrderIDText = orderID.getText().toString();
 
 
-                if(userInputOrderID_.matches("\\d{1,9}")){
-                    intUserInputOrderID_ = Integer.parseInt(userInputOrderID_);
+                if(userInputOrderIDText.matches("\\d{1,9}")){
+                    intUserInputOrderID = Integer.parseInt(userInputOrderIDText);
                 }
 
-                if(intUserInputOrderID_ > 0){
-                    track_order(userInputOrderID_ , Integer.toString(intCode));
+                if(intUserInputOrderID > 0){
+                    track_order(userInputOrderIDText , Integer.toString(intCode));
                 }else{
                     Toast.makeText(getApplicationContext(), "Please Enter Order ID", Toast.LENGTH_SHORT).show();
                     line.setVisibility(View.INVISIBLE);
