@@ -151,12 +151,11 @@ public class Order_Receipt extends AppCompatActivity {
                                 customerPhoneNumber.setText(customerPhoneNumberDB);
 
                                 // Address is split over two lines on the receipt
-                                String str=customerMailingAddressDB;
-                                String s = StringUtils.substring(str, 0, 25);
-                                String s1 = StringUtils.substring(str, 25);
+                                String address = StringUtils.substring(customerMailingAddressDB, 0, 25);
+                                String address1 = StringUtils.substring(customerMailingAddressDB, 25);
 
-                                customerMailingAddress.setText(s);
-                                customerMailingAddress1.setText(s1);
+                                customerMailingAddress.setText(address);
+                                customerMailingAddress1.setText(address1);
 
                                 customerSerialNumber.setText(Integer.toString(customerSerialNumberHC));
                                 customerSuitType.setText(customerSuitTypeDB);
