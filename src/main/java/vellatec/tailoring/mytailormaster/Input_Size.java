@@ -487,9 +487,9 @@ public class Input_Size extends AppCompatActivity {
                     AlertDialog alert = builder.create();
                     alert.setTitle("Please Save ?");
                     alert.show();
-                    // -1 is the value of the positive button constant. The buttons can be fetched
-                    // only after show(), so the recolouring must stay after that call.
-                    Button pbutton = alert.getButton(-1);
+                    // The buttons can be fetched only after show(), so the recolouring must stay
+                    // after that call.
+                    Button pbutton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
                     pbutton.setTextColor(getResources().getColor(android.R.color.holo_blue_dark));
 
                     Button nbutton = alert.getButton(AlertDialog.BUTTON_NEGATIVE);

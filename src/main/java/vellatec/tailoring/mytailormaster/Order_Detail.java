@@ -354,7 +354,7 @@ public class Order_Detail extends AppCompatActivity {
                 incomingOrderList.putExtra("userIntCode", intCode);
                 // -1 is the value of RESULT_OK. Up and Back return the same result, so the caller
                 // cannot tell them apart.
-                setResult(-1, incomingOrderList);
+                setResult(RESULT_OK, incomingOrderList);
                 finish();
                 break;
             default:
@@ -373,7 +373,7 @@ public class Order_Detail extends AppCompatActivity {
         Intent incomingOrderList = new Intent(this, Incoming_Order_List.class);
         incomingOrderList.putExtra("User_Type", userType);
         incomingOrderList.putExtra("userIntCode", intCode);
-        setResult(-1, incomingOrderList);
+        setResult(RESULT_OK, incomingOrderList);
         finish();
     }
 

@@ -124,13 +124,13 @@ public class Track_Order extends AppCompatActivity {
             Intent home = new Intent(Track_Order.this,Home.class);
             home.putExtra("User_Type" , userType);
             home.putExtra("userIntCode" , intCode);
-            setResult(-1, home);
+            setResult(RESULT_OK, home);
             startActivity(home);
         }else if(item.getItemId() == android.R.id.home){
             Intent home = new Intent(Track_Order.this,Home.class);
             home.putExtra("User_Type" , userType);
             home.putExtra("userIntCode" , intCode);
-            setResult(-1, home);
+            setResult(RESULT_OK, home);
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -140,7 +140,7 @@ public class Track_Order extends AppCompatActivity {
         Intent home = new Intent(Track_Order.this, Home.class);
         home.putExtra("User_Type" , userType);
         home.putExtra("userIntCode" , intCode);
-        setResult(-1, home);
+        setResult(RESULT_OK, home);
         finish();
     }
     private void track_order(final String userOrderID , final String userId){
