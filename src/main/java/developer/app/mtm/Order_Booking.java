@@ -444,9 +444,9 @@ public class Order_Booking extends AppCompatActivity {
                 return params;
             }
         };
-        // Each attempt gets a 20000 ms timeout, with one retry and backoff multiplier 1.0, so the
-        // retry also waits 20000 ms. That gives about 40 s before the error listener runs.
-        myReq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        // The first attempt gets a 20000 ms timeout. The default single retry with backoff
+        // multiplier 1 waits 40000 ms, so about 60 s pass before the error listener runs.
+        myReq.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Replies are not stored in Volley's cache, so each call reaches the server.
         myReq.setShouldCache(false);
         queue.add(myReq);
@@ -507,7 +507,7 @@ public class Order_Booking extends AppCompatActivity {
                 return params;
             }
         };
-        myReq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        myReq.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         myReq.setShouldCache(false);
         queue.add(myReq);
     }
