@@ -113,22 +113,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                 // Ids below 1, whether empty (0) or negative, clear every stage view and prompt
                 // for an id without contacting the server.
                 if (intUserInputOrderID < 1) {
-                    line.setVisibility(View.INVISIBLE);
-                    collectedForCutting.setVisibility(View.INVISIBLE);
-                    waitingForStitching.setVisibility(View.INVISIBLE);
-                    movedForQualityCheck.setVisibility(View.INVISIBLE);
-                    readyToDeliver.setVisibility(View.INVISIBLE);
-                    delivered.setVisibility(View.INVISIBLE);
-                    collectForCuttingImage.setVisibility(View.INVISIBLE);
-                    waitingForStitchImage.setVisibility(View.INVISIBLE);
-                    movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                    readyToDeliverImage.setVisibility(View.INVISIBLE);
-                    deliveredImage.setVisibility(View.INVISIBLE);
-                    notCollected.setVisibility(View.INVISIBLE);
-                    notWaiting.setVisibility(View.INVISIBLE);
-                    notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                    notReadyToDeliver.setVisibility(View.INVISIBLE);
-                    notDelivered.setVisibility(View.INVISIBLE);
+                    hideTracker();
                     Toast.makeText(getApplicationContext(), "Please Enter Order ID", Toast.LENGTH_SHORT).show();
                 }
                 else
@@ -523,22 +508,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                                     Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
                                     // On a mismatch every stage view is hidden, so no stage from
                                     // an earlier order stays tappable on screen.
-                                    line.setVisibility(View.INVISIBLE);
-                                    collectedForCutting.setVisibility(View.INVISIBLE);
-                                    waitingForStitching.setVisibility(View.INVISIBLE);
-                                    movedForQualityCheck.setVisibility(View.INVISIBLE);
-                                    readyToDeliver.setVisibility(View.INVISIBLE);
-                                    delivered.setVisibility(View.INVISIBLE);
-                                    collectForCuttingImage.setVisibility(View.INVISIBLE);
-                                    waitingForStitchImage.setVisibility(View.INVISIBLE);
-                                    movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                                    readyToDeliverImage.setVisibility(View.INVISIBLE);
-                                    deliveredImage.setVisibility(View.INVISIBLE);
-                                    notCollected.setVisibility(View.INVISIBLE);
-                                    notWaiting.setVisibility(View.INVISIBLE);
-                                    notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                                    notReadyToDeliver.setVisibility(View.INVISIBLE);
-                                    notDelivered.setVisibility(View.INVISIBLE);
+                                    hideTracker();
                                 }
 
 
@@ -551,44 +521,14 @@ public class Update_Stitching_Status extends AppCompatActivity
                                 progressDialog.dismiss();
                                 Log.i("myTag",""+e.toString());
                                 Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
-                                line.setVisibility(View.INVISIBLE);
-                                collectedForCutting.setVisibility(View.INVISIBLE);
-                                waitingForStitching.setVisibility(View.INVISIBLE);
-                                movedForQualityCheck.setVisibility(View.INVISIBLE);
-                                readyToDeliver.setVisibility(View.INVISIBLE);
-                                delivered.setVisibility(View.INVISIBLE);
-                                collectForCuttingImage.setVisibility(View.INVISIBLE);
-                                waitingForStitchImage.setVisibility(View.INVISIBLE);
-                                movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                                readyToDeliverImage.setVisibility(View.INVISIBLE);
-                                deliveredImage.setVisibility(View.INVISIBLE);
-                                notCollected.setVisibility(View.INVISIBLE);
-                                notWaiting.setVisibility(View.INVISIBLE);
-                                notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                                notReadyToDeliver.setVisibility(View.INVISIBLE);
-                                notDelivered.setVisibility(View.INVISIBLE);
+                                hideTracker();
                             }
 
                         }
                         else
                         {
                             progressDialog.dismiss();
-                            line.setVisibility(View.INVISIBLE);
-                            collectedForCutting.setVisibility(View.INVISIBLE);
-                            waitingForStitching.setVisibility(View.INVISIBLE);
-                            movedForQualityCheck.setVisibility(View.INVISIBLE);
-                            readyToDeliver.setVisibility(View.INVISIBLE);
-                            delivered.setVisibility(View.INVISIBLE);
-                            collectForCuttingImage.setVisibility(View.INVISIBLE);
-                            waitingForStitchImage.setVisibility(View.INVISIBLE);
-                            movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                            readyToDeliverImage.setVisibility(View.INVISIBLE);
-                            deliveredImage.setVisibility(View.INVISIBLE);
-                            notCollected.setVisibility(View.INVISIBLE);
-                            notWaiting.setVisibility(View.INVISIBLE);
-                            notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                            notReadyToDeliver.setVisibility(View.INVISIBLE);
-                            notDelivered.setVisibility(View.INVISIBLE);
+                            hideTracker();
                         }
 
                     }
@@ -761,22 +701,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                                 else
                                 {
                                     Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
-                                    line.setVisibility(View.INVISIBLE);
-                                    collectedForCutting.setVisibility(View.INVISIBLE);
-                                    waitingForStitching.setVisibility(View.INVISIBLE);
-                                    movedForQualityCheck.setVisibility(View.INVISIBLE);
-                                    readyToDeliver.setVisibility(View.INVISIBLE);
-                                    delivered.setVisibility(View.INVISIBLE);
-                                    collectForCuttingImage.setVisibility(View.INVISIBLE);
-                                    waitingForStitchImage.setVisibility(View.INVISIBLE);
-                                    movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                                    readyToDeliverImage.setVisibility(View.INVISIBLE);
-                                    deliveredImage.setVisibility(View.INVISIBLE);
-                                    notCollected.setVisibility(View.INVISIBLE);
-                                    notWaiting.setVisibility(View.INVISIBLE);
-                                    notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                                    notReadyToDeliver.setVisibility(View.INVISIBLE);
-                                    notDelivered.setVisibility(View.INVISIBLE);
+                                    hideTracker();
                                 }
 
 
@@ -791,22 +716,7 @@ public class Update_Stitching_Status extends AppCompatActivity
                         }
                         else
                         {
-                            line.setVisibility(View.INVISIBLE);
-                            collectedForCutting.setVisibility(View.INVISIBLE);
-                            waitingForStitching.setVisibility(View.INVISIBLE);
-                            movedForQualityCheck.setVisibility(View.INVISIBLE);
-                            readyToDeliver.setVisibility(View.INVISIBLE);
-                            delivered.setVisibility(View.INVISIBLE);
-                            collectForCuttingImage.setVisibility(View.INVISIBLE);
-                            waitingForStitchImage.setVisibility(View.INVISIBLE);
-                            movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                            readyToDeliverImage.setVisibility(View.INVISIBLE);
-                            deliveredImage.setVisibility(View.INVISIBLE);
-                            notCollected.setVisibility(View.INVISIBLE);
-                            notWaiting.setVisibility(View.INVISIBLE);
-                            notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                            notReadyToDeliver.setVisibility(View.INVISIBLE);
-                            notDelivered.setVisibility(View.INVISIBLE);
+                            hideTracker();
                         }
 
                     }
@@ -851,8 +761,8 @@ public class Update_Stitching_Status extends AppCompatActivity
      */
     private void updateStitchingStatusID(final String orderId, final String stitchingStatusID)
     {
-        // This replaces the field's reference, so track_order_after_update's dismiss() afterwards acts on this
-        // dialog.
+        // This replaces the field's reference, so track_order_after_update's dismiss() afterwards
+        // acts on this dialog.
         progressDialog = ProgressDialog.show(Update_Stitching_Status.this, "Processing","Please Wait...",false, false);
 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
@@ -938,6 +848,29 @@ public class Update_Stitching_Status extends AppCompatActivity
         myReq.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         myReq.setShouldCache(false);
         queue.add(myReq);
+    }
+
+    /**
+     * Hides the whole tracker, so no stage of an earlier order stays on screen or tappable.
+     */
+    private void hideTracker()
+    {
+        line.setVisibility(View.INVISIBLE);
+        collectedForCutting.setVisibility(View.INVISIBLE);
+        waitingForStitching.setVisibility(View.INVISIBLE);
+        movedForQualityCheck.setVisibility(View.INVISIBLE);
+        readyToDeliver.setVisibility(View.INVISIBLE);
+        delivered.setVisibility(View.INVISIBLE);
+        collectForCuttingImage.setVisibility(View.INVISIBLE);
+        waitingForStitchImage.setVisibility(View.INVISIBLE);
+        movedForQualityCheckImage.setVisibility(View.INVISIBLE);
+        readyToDeliverImage.setVisibility(View.INVISIBLE);
+        deliveredImage.setVisibility(View.INVISIBLE);
+        notCollected.setVisibility(View.INVISIBLE);
+        notWaiting.setVisibility(View.INVISIBLE);
+        notMovedQualityCheck.setVisibility(View.INVISIBLE);
+        notReadyToDeliver.setVisibility(View.INVISIBLE);
+        notDelivered.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -135,26 +135,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                 // Covers empty input as well as 0 and negative IDs. The whole tracker is hidden so
                 // nothing from an earlier order can be tapped.
                 if(intUserInputOrderID < 1){
-                    line.setVisibility(View.INVISIBLE);
-
-                    collectedForCutting.setVisibility(View.INVISIBLE);
-                    waitingForStitching.setVisibility(View.INVISIBLE);
-                    movedForQualityCheck.setVisibility(View.INVISIBLE);
-                    readyToDeliver.setVisibility(View.INVISIBLE);
-                    delivered.setVisibility(View.INVISIBLE);
-
-                    collectForCuttingImage.setVisibility(View.INVISIBLE);
-                    waitingForStitchImage.setVisibility(View.INVISIBLE);
-                    movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                    readyToDeliverImage.setVisibility(View.INVISIBLE);
-                    deliveredImage.setVisibility(View.INVISIBLE);
-
-                    notCollected.setVisibility(View.INVISIBLE);
-                    notWaiting.setVisibility(View.INVISIBLE);
-                    notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                    notReadyToDeliver.setVisibility(View.INVISIBLE);
-                    notDelivered.setVisibility(View.INVISIBLE);
-
+                    hideTracker();
                     Toast.makeText(getApplicationContext(),"Please Enter Order ID",Toast.LENGTH_SHORT).show();
                 }
                 else{
@@ -576,26 +557,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
 
 
-                                    line.setVisibility(View.INVISIBLE);
-
-                                    collectedForCutting.setVisibility(View.INVISIBLE);
-                                    waitingForStitching.setVisibility(View.INVISIBLE);
-                                    movedForQualityCheck.setVisibility(View.INVISIBLE);
-                                    readyToDeliver.setVisibility(View.INVISIBLE);
-                                    delivered.setVisibility(View.INVISIBLE);
-
-                                    collectForCuttingImage.setVisibility(View.INVISIBLE);
-                                    waitingForStitchImage.setVisibility(View.INVISIBLE);
-                                    movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                                    readyToDeliverImage.setVisibility(View.INVISIBLE);
-                                    deliveredImage.setVisibility(View.INVISIBLE);
-
-                                    notCollected.setVisibility(View.INVISIBLE);
-                                    notWaiting.setVisibility(View.INVISIBLE);
-                                    notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                                    notReadyToDeliver.setVisibility(View.INVISIBLE);
-                                    notDelivered.setVisibility(View.INVISIBLE);
-
+                                    hideTracker();
                                 }
                             } catch (JSONException e) {
                                 // A body that isn't a JSON array, or a row without an integer
@@ -604,47 +566,13 @@ public class Update_Stitching_Status extends AppCompatActivity {
                                 progressDialog.dismiss();
                                 Log.i("myTag",e.toString());
                                 Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
-                                line.setVisibility(View.INVISIBLE);
-                                collectedForCutting.setVisibility(View.INVISIBLE);
-                                waitingForStitching.setVisibility(View.INVISIBLE);
-                                movedForQualityCheck.setVisibility(View.INVISIBLE);
-                                readyToDeliver.setVisibility(View.INVISIBLE);
-                                delivered.setVisibility(View.INVISIBLE);
-                                collectForCuttingImage.setVisibility(View.INVISIBLE);
-                                waitingForStitchImage.setVisibility(View.INVISIBLE);
-                                movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                                readyToDeliverImage.setVisibility(View.INVISIBLE);
-                                deliveredImage.setVisibility(View.INVISIBLE);
-                                notCollected.setVisibility(View.INVISIBLE);
-                                notWaiting.setVisibility(View.INVISIBLE);
-                                notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                                notReadyToDeliver.setVisibility(View.INVISIBLE);
-                                notDelivered.setVisibility(View.INVISIBLE);
-
+                                hideTracker();
                             }
                         }
                         else {
                             progressDialog.dismiss();
 
-                            line.setVisibility(View.INVISIBLE);
-
-                            collectedForCutting.setVisibility(View.INVISIBLE);
-                            waitingForStitching.setVisibility(View.INVISIBLE);
-                            movedForQualityCheck.setVisibility(View.INVISIBLE);
-                            readyToDeliver.setVisibility(View.INVISIBLE);
-                            delivered.setVisibility(View.INVISIBLE);
-
-                            collectForCuttingImage.setVisibility(View.INVISIBLE);
-                            waitingForStitchImage.setVisibility(View.INVISIBLE);
-                            movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                            readyToDeliverImage.setVisibility(View.INVISIBLE);
-                            deliveredImage.setVisibility(View.INVISIBLE);
-
-                            notCollected.setVisibility(View.INVISIBLE);
-                            notWaiting.setVisibility(View.INVISIBLE);
-                            notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                            notReadyToDeliver.setVisibility(View.INVISIBLE);
-                            notDelivered.setVisibility(View.INVISIBLE);
+                            hideTracker();
                         }
                     }
                 },
@@ -826,25 +754,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                                 else {
                                     Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_SHORT).show();
 
-                                    line.setVisibility(View.INVISIBLE);
-
-                                    collectedForCutting.setVisibility(View.INVISIBLE);
-                                    waitingForStitching.setVisibility(View.INVISIBLE);
-                                    movedForQualityCheck.setVisibility(View.INVISIBLE);
-                                    readyToDeliver.setVisibility(View.INVISIBLE);
-                                    delivered.setVisibility(View.INVISIBLE);
-
-                                    collectForCuttingImage.setVisibility(View.INVISIBLE);
-                                    waitingForStitchImage.setVisibility(View.INVISIBLE);
-                                    movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                                    readyToDeliverImage.setVisibility(View.INVISIBLE);
-                                    deliveredImage.setVisibility(View.INVISIBLE);
-
-                                    notCollected.setVisibility(View.INVISIBLE);
-                                    notWaiting.setVisibility(View.INVISIBLE);
-                                    notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                                    notReadyToDeliver.setVisibility(View.INVISIBLE);
-                                    notDelivered.setVisibility(View.INVISIBLE);
+                                    hideTracker();
                                 }
                             }
                             catch (JSONException e) {
@@ -856,25 +766,7 @@ public class Update_Stitching_Status extends AppCompatActivity {
                         }
                         else {
 
-                            line.setVisibility(View.INVISIBLE);
-
-                            collectedForCutting.setVisibility(View.INVISIBLE);
-                            waitingForStitching.setVisibility(View.INVISIBLE);
-                            movedForQualityCheck.setVisibility(View.INVISIBLE);
-                            readyToDeliver.setVisibility(View.INVISIBLE);
-                            delivered.setVisibility(View.INVISIBLE);
-
-                            collectForCuttingImage.setVisibility(View.INVISIBLE);
-                            waitingForStitchImage.setVisibility(View.INVISIBLE);
-                            movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                            readyToDeliverImage.setVisibility(View.INVISIBLE);
-                            deliveredImage.setVisibility(View.INVISIBLE);
-
-                            notCollected.setVisibility(View.INVISIBLE);
-                            notWaiting.setVisibility(View.INVISIBLE);
-                            notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                            notReadyToDeliver.setVisibility(View.INVISIBLE);
-                            notDelivered.setVisibility(View.INVISIBLE);
+                            hideTracker();
                         }
                     }
                 },
@@ -990,6 +882,28 @@ public class Update_Stitching_Status extends AppCompatActivity {
         myReq.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         myReq.setShouldCache(false);
         queue.add(myReq);
+    }
+
+    /**
+     * Hides the whole tracker, so no stage of an earlier order stays on screen or tappable.
+     */
+    private void hideTracker() {
+        line.setVisibility(View.INVISIBLE);
+        collectedForCutting.setVisibility(View.INVISIBLE);
+        waitingForStitching.setVisibility(View.INVISIBLE);
+        movedForQualityCheck.setVisibility(View.INVISIBLE);
+        readyToDeliver.setVisibility(View.INVISIBLE);
+        delivered.setVisibility(View.INVISIBLE);
+        collectForCuttingImage.setVisibility(View.INVISIBLE);
+        waitingForStitchImage.setVisibility(View.INVISIBLE);
+        movedForQualityCheckImage.setVisibility(View.INVISIBLE);
+        readyToDeliverImage.setVisibility(View.INVISIBLE);
+        deliveredImage.setVisibility(View.INVISIBLE);
+        notCollected.setVisibility(View.INVISIBLE);
+        notWaiting.setVisibility(View.INVISIBLE);
+        notMovedQualityCheck.setVisibility(View.INVISIBLE);
+        notReadyToDeliver.setVisibility(View.INVISIBLE);
+        notDelivered.setVisibility(View.INVISIBLE);
     }
 
     @Override
