@@ -93,22 +93,7 @@ public class Track_Order extends AppCompatActivity {
                     track_order(userInputOrderIDText , Integer.toString(intCode));
                 }else{
                     Toast.makeText(getApplicationContext(), "Please Enter Order ID", Toast.LENGTH_SHORT).show();
-                    line.setVisibility(View.INVISIBLE);
-                    collectedForCutting.setVisibility(View.INVISIBLE);
-                    waitingForStitching.setVisibility(View.INVISIBLE);
-                    movedForQualityCheck.setVisibility(View.INVISIBLE);
-                    readyToDeliver.setVisibility(View.INVISIBLE);
-                    delivered.setVisibility(View.INVISIBLE);
-                    collectForCuttingImage.setVisibility(View.INVISIBLE);
-                    waitingForStitchImage.setVisibility(View.INVISIBLE);
-                    movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                    readyToDeliverImage.setVisibility(View.INVISIBLE);
-                    deliveredImage.setVisibility(View.INVISIBLE);
-                    notCollected.setVisibility(View.INVISIBLE);
-                    notWaiting.setVisibility(View.INVISIBLE);
-                    notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                    notReadyToDeliver.setVisibility(View.INVISIBLE);
-                    notDelivered.setVisibility(View.INVISIBLE);
+                    hideTracker();
                 }
             }
         });
@@ -143,6 +128,28 @@ public class Track_Order extends AppCompatActivity {
         setResult(RESULT_OK, home);
         finish();
     }
+    /**
+     * Hides the whole tracker, so no stage of an earlier order stays on screen.
+     */
+    private void hideTracker() {
+        line.setVisibility(View.INVISIBLE);
+        collectedForCutting.setVisibility(View.INVISIBLE);
+        waitingForStitching.setVisibility(View.INVISIBLE);
+        movedForQualityCheck.setVisibility(View.INVISIBLE);
+        readyToDeliver.setVisibility(View.INVISIBLE);
+        delivered.setVisibility(View.INVISIBLE);
+        collectForCuttingImage.setVisibility(View.INVISIBLE);
+        waitingForStitchImage.setVisibility(View.INVISIBLE);
+        movedForQualityCheckImage.setVisibility(View.INVISIBLE);
+        readyToDeliverImage.setVisibility(View.INVISIBLE);
+        deliveredImage.setVisibility(View.INVISIBLE);
+        notCollected.setVisibility(View.INVISIBLE);
+        notWaiting.setVisibility(View.INVISIBLE);
+        notMovedQualityCheck.setVisibility(View.INVISIBLE);
+        notReadyToDeliver.setVisibility(View.INVISIBLE);
+        notDelivered.setVisibility(View.INVISIBLE);
+    }
+
     private void track_order(final String userOrderID , final String userId){
         progressDialog = ProgressDialog.show(this, "Processing", "Please Wait...", false, false);
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
@@ -233,22 +240,7 @@ public class Track_Order extends AppCompatActivity {
 
                               }else{
                                   Toast.makeText(getApplicationContext(), "Wrong order ID", Toast.LENGTH_SHORT).show();
-                                  line.setVisibility(View.INVISIBLE);
-                                  collectedForCutting.setVisibility(View.INVISIBLE);
-                                  waitingForStitching.setVisibility(View.INVISIBLE);
-                                  movedForQualityCheck.setVisibility(View.INVISIBLE);
-                                  readyToDeliver.setVisibility(View.INVISIBLE);
-                                  delivered.setVisibility(View.INVISIBLE);
-                                  collectForCuttingImage.setVisibility(View.INVISIBLE);
-                                  waitingForStitchImage.setVisibility(View.INVISIBLE);
-                                  movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                                  readyToDeliverImage.setVisibility(View.INVISIBLE);
-                                  deliveredImage.setVisibility(View.INVISIBLE);
-                                  notCollected.setVisibility(View.INVISIBLE);
-                                  notWaiting.setVisibility(View.INVISIBLE);
-                                  notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                                  notReadyToDeliver.setVisibility(View.INVISIBLE);
-                                  notDelivered.setVisibility(View.INVISIBLE);
+                                  hideTracker();
                               }
                           } catch (JSONException e) {
                               progressDialog.dismiss();
@@ -258,22 +250,7 @@ public class Track_Order extends AppCompatActivity {
                       }else{
                           progressDialog.dismiss();
                           Toast.makeText(getApplicationContext(), "Wrong Order ID", Toast.LENGTH_LONG).show();
-                          line.setVisibility(View.INVISIBLE);
-                          collectedForCutting.setVisibility(View.INVISIBLE);
-                          waitingForStitching.setVisibility(View.INVISIBLE);
-                          movedForQualityCheck.setVisibility(View.INVISIBLE);
-                          readyToDeliver.setVisibility(View.INVISIBLE);
-                          delivered.setVisibility(View.INVISIBLE);
-                          collectForCuttingImage.setVisibility(View.INVISIBLE);
-                          waitingForStitchImage.setVisibility(View.INVISIBLE);
-                          movedForQualityCheckImage.setVisibility(View.INVISIBLE);
-                          readyToDeliverImage.setVisibility(View.INVISIBLE);
-                          deliveredImage.setVisibility(View.INVISIBLE);
-                          notCollected.setVisibility(View.INVISIBLE);
-                          notWaiting.setVisibility(View.INVISIBLE);
-                          notMovedQualityCheck.setVisibility(View.INVISIBLE);
-                          notReadyToDeliver.setVisibility(View.INVISIBLE);
-                          notDelivered.setVisibility(View.INVISIBLE);
+                          hideTracker();
                       }
                     }
                 }, new Response.ErrorListener() {
